@@ -1,0 +1,41 @@
+package app.camera;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class CounterViewModel extends ViewModel {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static, so every CounterViewModel instance and every getCounter caller share one LiveData
+     * for the whole process. It starts with no value, so getValue returns null until something
+     * sets it.
+     */
+    private static final MutableLiveData<Integer> counterLiveData;
+
+    static {
+        counterLiveData = (MutableLiveData<Integer>) new MutableLiveData<Integer>();
+    }
+
+    public static final MutableLiveData access$getCounter() {
+        MutableLiveData<Integer> info = CounterViewModel.counterLiveData;
+        return info;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final MutableLiveData<Integer> getCounter() {
+            MutableLiveData<Integer> info = CounterViewModel.access$getCounter();
+            return info;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.translate;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the inflated row so binding can look up its child views.
+ */
+public final class TextViewHolder extends RecyclerView.d0_2 {
+    final View view;
+
+    TextViewHolder(View itemView) {
+        super(itemView);
+        this.view = itemView;
+    }
+}

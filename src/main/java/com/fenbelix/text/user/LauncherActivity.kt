@@ -1,0 +1,92 @@
+package com.fenbelix.text.user
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+import androidx.lifecycle.lifecycleScope
+import com.fenbelix.text.MainActivity
+import base.BaseActivity
+import kotlinx.coroutines.delay
+import text.advert.AdListener
+import text.advert.StateStore
+import advert.dispatch
+import ui.binding.LauncherBinding
+
+class LauncherActivity : BaseActivity() {
+
+    private lateinit var binding: LauncherBinding
+    private val changeListener = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            // Only the loop's own increment reaching 100 passes on startState; a user drag is
+            // ignored.
+            if (!fromUser && progress == 100) lifecycleScope.e {
+                StateStore.update(startState.copy(), this@LauncherActivity)
+            }
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {}
+
+    }
+
+    /**
+     * Back presses do nothing while this screen is showing.
+     */
+    override fun onBackPressed() {
+
+    }
+
+    private val startState = AdListener().apply {
+        onFinish = {
+            if (!intent.getBooleanExtra("IS_HOT", false)) {
+                startActivity(Intent(this@LauncherActivity, MainActivity::class.java))
+            }
+            finish()
+        }
+    }
+    private val progressState = AdListener().apply {
+        onLoad = createDelayCallback()
+        onShow = createDelayCallback()
+        onReward = createDelayCallback()
+    }
+
+    /**
+     * Every progressState callback sets divisor to 10, which speeds up the remaining steps of the
+     * progress loop.
+     */
+    private fun createDelayCallback() = { _: Any ->
+        divisor = 10
+        Unit
+    }
+
+    private inline fun applyEffects() {
+        binding.topBar.apply {
+            systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            animate().translationYBy(-200f).start()
+        }
+    }
+
+    private var divisor = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LauncherBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        applyEffects()
+
+        binding.seekBar.setOnSeekBarChangeListener(changeListener)
+
+        StateStore.dispatch(progressState.copy())
+
+        lifecycleScope.d {
+            while (binding.seekBar.progress < 100) {
+                binding.seekBar.progress++
+                delay((binding.seekBar.progress * 2) / divisor + 20L)
+            }
+        }
+
+    }
+}

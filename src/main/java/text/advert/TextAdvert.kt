@@ -1,0 +1,324 @@
+package text.advert
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class TextAdvert(
+    val name: String,
+    private var textSize: Int = 10,
+    private var textColor: Int = 2,
+    val maxRetry: Int = 0,
+    val showRetry: Boolean = false
+) {
+
+    private val adState = AdLoadState()
+    private var retryCount = 0
+    var label: String = ""
+    private var showListener: AdListener? = null
+    private var loadListener: AdListener? = null
+    /**
+     * Built from the constructor values, so setTextStyle changes this copy but not the fields used
+     * by equals and hashCode.
+     */
+    private val adTextStyle: AdTextStyle = AdTextStyle(this.name, this.textSize, this.textColor)
+    private var lastShownTime: Long = 0
+    private var adHolder: AdHolder = AdHolder()
+
+    class AdHolder {
+        var adNative: NativeAd? = null
+            get() {
+                return field
+            }
+            set(value) {
+                field = value
+            }
+        var adInterstitial: i6.a_2? = null
+            get() {
+                return field
+            }
+            set(value) {
+                field = value
+            }
+    }
+
+    init {
+        // Every instance registers itself on construction and starts its own timeout loop.
+        AdRegistry.getAds().add(this)
+        monitorAdTimeout()
+    }
+
+    fun setTextStyle(pTextSize: Int, pTextColor: Int) {
+        adTextStyle.textSize = pTextSize
+        adTextStyle.textColor = pTextColor
+    }
+
+    /**
+     * Returns a loader only when nothing is cached, no load is running, the name is not blocked
+     * and label is set. A blocked name reports onNoAd even when an ad is already cached, so the
+     * listener can get onAdLoaded and onNoAd together.
+     */
+    fun prepareInterstitial(listener: AdListener): AdLoader? {
+
+        showListener = listener
+
+        var loader: AdLoader? = null
+        if (adHolder.adInterstitial == null && adHolder.adNative == null &&
+            !adState.isLoading() && !AdTextStyle.isBlocked(this.name)) {
+
+            // An empty label means no ad unit to request from, reported as no ad.
+            if (label.isEmpty()) {
+                showListener?.onNoAd()
+            } else {
+                loader = AdLoader()
+            }
+        } else if (adHolder.adInterstitial != null || adHolder.adNative != null) {
+            showListener?.onAdLoaded()
+        }
+
+        if (AdTextStyle.isBlocked(this.name)) {
+            showListener?.onNoAd()
+        }
+
+        return loader
+    }
+
+    /**
+     * Returns null and reports onAdClosed when nothing is cached, so callers can continue their
+     * flow.
+     */
+    fun prepareNative(listener: AdListener): AdDisplay? {
+        loadListener = listener
+        return if (adHolder.adInterstitial != null ||
+            adHolder.adNative != null) AdDisplay() else {
+            loadListener?.onAdClosed()
+            null
+        }
+    }
+
+    inner class AdDisplay internal constructor() {
+
+        /**
+         * The cached interstitial is cleared after one show call; a second call shows nothing.
+         */
+        fun showInterstitial(activity: FragmentActivity) {
+            if (AdLoadState.isAdDisabled()) {
+                loadListener?.onAdClosed()
+                return
+            }
+            adState.setShowing(true)
+
+            adHolder.adInterstitial?.let {
+                it.d(activity)
+
+                it.b(object : z5.j_2() {
+                    override fun b() {
+                        adState.setShowing(false)
+                        loadListener?.onAdClosed()
+                    }
+
+                    override fun e() {
+                        adTextStyle.applyStyle(shown = 1)
+                        // With showRetry, the next interstitial is requested right after this one
+                        // is shown.
+                        if (showRetry) {
+                            val loader = AdLoader()
+                            loader.loadInterstitial()
+                        }
+                    }
+
+                    override fun c(adError: z5.a_2) {
+                        adState.setShowing(false)
+                        loadListener?.onAdClosed()
+                    }
+
+                    override fun a() {
+                        adTextStyle.applyStyle(clicked = 1)
+                    }
+                })
+            }
+            adHolder.adInterstitial = null
+        }
+
+        fun bindNativeAd(adView: NativeAdView) {
+
+            // Each asset is set only when present; views for missing assets keep their old
+            // content.
+            adHolder.adNative?.let {
+                it.d()?.let { icon ->
+                    (adView.getIconView() as ImageView).setImageDrawable(icon.a())
+                }
+                it.a()?.let { body ->
+                    (adView.getBodyView() as TextView).text = body
+                }
+                it.c()?.let {sele ->
+                    (adView.getHeadlineView() as TextView).text = sele
+                }
+                it.b()?.let {sele->
+                    (adView.getCallToActionView() as MaterialButton).text = sele
+                }
+                // Media is bound only if inflateAdView left the media view visible.
+                if (adView.getMediaView()?.visibility == View.VISIBLE) {
+                    it.e()?.let { mediaContent ->
+                        adView.getMediaView()?.setMediaContent(mediaContent)
+                    }
+                }
+
+                adView.setNativeAd(it)
+                loadListener?.onAdRendered()
+                // Clicks on these views are consumed without further action
+                adView.getIconView()?.setOnClickListener { }
+                adView.getMediaView()?.setOnClickListener { }
+                adView.getBodyView()?.setOnClickListener { }
+                adView.getHeadlineView()?.setOnClickListener { }
+                adTextStyle.applyStyle(shown = 1)
+            }
+            // A native ad is bound once; the holder is cleared whether or not one was present.
+            adHolder.adNative = null
+        }
+    }
+
+    inner class AdLoader internal constructor() {
+
+        fun loadInterstitial() {
+
+            val request = buildAdRequest()
+            i6.a_2.a(application, label, request, InterstitialCallback())
+        }
+
+        private fun buildAdRequest(): z5.e_2 {
+            val request: z5.e_2 = z5.e_2.a_2()
+                .d(11000)
+                .c()
+            return request
+        }
+
+        /**
+         * lastShownTime records the load time and starts the one-hour expiry in monitorAdTimeout.
+         */
+        private fun setAdLoaded(adNative: NativeAd) {
+            adHolder.adNative = adNative
+            showListener?.onAdLoaded()
+            lastShownTime = System.currentTimeMillis()
+            adState.setLoading(false)
+        }
+
+        inner class AdEventCallback : z5.b_2() {
+            init {
+                adState.setLoading(true)
+            }
+            override fun p() {
+                super.p()
+            }
+
+            override fun g(adError: z5.k_2) {
+                adState.setLoading(false)
+                showListener?.onAdFailed()
+            }
+
+            override fun z0() {
+                adTextStyle.applyStyle(clicked = 1)
+                loadListener?.onAdShown()
+            }
+        }
+
+        inner class InterstitialCallback : i6.b_2() {
+            init {
+                adState.setLoading(true)
+            }
+            override fun a(adError: z5.k_2) {
+                // Retries up to maxRetry times and resets the count on final failure; maxRetry 2
+                // gives 3 attempts in all. retryCount is not reset on success.
+                if (maxRetry > 0 && retryCount < maxRetry) {
+                    retryCount++
+                    loadInterstitial()
+                } else {
+                    retryCount = 0
+                    adState.setLoading(false)
+                    showListener?.onAdFailed()
+                }
+            }
+
+            /**
+             * Loading is marked finished only after the ad is stored and listeners are told.
+             */
+            override fun b(p0: i6.a_2) {
+                adHolder.adInterstitial = p0
+                showListener?.onAdLoaded()
+                lastShownTime = System.currentTimeMillis()
+                adState.setLoading(false)
+            }
+        }
+
+        fun loadNative() {
+
+            val adLoader = z5.d_2.a_2(application, label)
+                .c { ad ->
+                    setAdLoaded(ad)
+                }
+                .e(AdEventCallback())
+                .a()
+
+            adLoader.a(buildAdRequest())
+        }
+    }
+
+    /**
+     * Runs in the process lifecycle scope, polling every 30 seconds. Before any load lastShownTime
+     * is 0, so the check passes at once, with nothing to clear.
+     */
+    private fun monitorAdTimeout() {
+        val activity = ProcessLifecycleOwner.get()
+        activity.lifecycleScope.launch {
+            while (isActive) {
+                delay(30000)
+                // Cached ads are dropped an hour after they were loaded
+                if (System.currentTimeMillis() - lastShownTime >= 3600000) {
+                    if (adHolder.adInterstitial != null) {
+                        adHolder.adInterstitial = null
+                    }
+                    if (adHolder.adNative != null) {
+                        adHolder.adNative = null
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Compares the constructor values only; label, listeners and cached ads are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TextAdvert) return false
+        if (name != other.name) return false
+        if (textSize != other.textSize) return false
+        if (textColor != other.textColor) return false
+        if (maxRetry != other.maxRetry) return false
+        if (showRetry != other.showRetry) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + textSize
+        result = 31 * result + textColor
+        result = 31 * result + maxRetry
+        result = 31 * result + if (showRetry) 1 else 0
+        return result
+    }
+
+    override fun toString(): String {
+        return "TextAdvert(name=$name, textS=$textSize, textC=$textColor, retry=$maxRetry, showRetry=$showRetry)"
+    }
+
+}
