@@ -34,7 +34,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import text.advert.AdListener
 import text.advert.AdvertHost
-import text.advert.StateDispatcher
 import translate.text.voice.ocr.hellotranslator.android.R
 import ui.binding.FragmentCameraBinding
 import app.translate.BaseFragment
@@ -48,7 +47,7 @@ class CameraFragment : BaseFragment() {
     private var firstResume = true
 
     private val galleryLauncher =
-        registerForActivityResult(PickContract()) { result ->
+        registerForActivityResult(PickImageContract()) { result ->
             onGalleryResult(result)
         }
 
@@ -67,16 +66,16 @@ class CameraFragment : BaseFragment() {
     private val captureCallback = object : ImageCapture.OnImageSavedCallback {
         override fun onImageSaved(output: ImageCapture.OutputFileResults) {
             processUri(output.savedUri)
-            loadingDialog.dismiss()
+            dialog.dismiss()
         }
 
         override fun onError(exc: ImageCaptureException) {
-            loadingDialog.dismiss()
+            dialog.dismiss()
         }
     }
 
     private fun takePicture() {
-        loadingDialog.show()
+        dialog.show()
         lifecycleScope.launchWhenStarted {
             // The use case may be bound after capture starts; if startCamera has not bound it yet,
             // takePicture has no camera and ends in onError, which only dismisses the dialog.
@@ -150,8 +149,8 @@ class CameraFragment : BaseFragment() {
 
     private fun doNext(button: FloatingActionButton, uri: Uri, it: View) {
         try {
-            loadingDialog.show()
-            StateDispatcher.dispatch(AdvertHost.instance)
+            dialog.show()
+            AdvertHost.instance.load()
             // Recognition runs off the main thread, but the Task listeners run on the main thread,
             // so the dialog and views are touched there.
             lifecycleScope.launch(Dispatchers.Default) {
@@ -161,7 +160,7 @@ class CameraFragment : BaseFragment() {
                 client.processImage(imgFB)
                     .addOnSuccessListener {
                         // A failed recognition still dismisses the dialog and resets the preview.
-                        // It leaves the earlier resultHolder.path in place.
+                        // It leaves the earlier secondaryTextLiveData value in place.
                         dismissAndDeliver(it.text)
                     }
                     .addOnFailureListener {
@@ -175,14 +174,14 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun dismissAndDeliver(s: String?) {
-        loadingDialog.dismiss()
+        dialog.dismiss()
         deliverResult(s)
     }
 
     private fun deliverResult(s: String?) {
-        // A null result never clears the stored path.
+        // A null result never clears the stored text.
         s?.let {
-            MainActivity.resultHolder.path = s
+            MainActivity.secondaryTextLiveData.value = s
         }
         resetPreview()
     }
@@ -223,7 +222,7 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun resetPreview() {
-        loadingDialog.dismiss()
+        dialog.dismiss()
         with(binding) {
             with(captureButton) {
                 backgroundTintList =
@@ -250,7 +249,7 @@ class CameraFragment : BaseFragment() {
         ) {
             takePicture()
         } else {
-            requestPermission(Manifest.permission.CAMERA)
+            showPermissionRationale(Manifest.permission.CAMERA)
             cameraPermissionToastLauncher.launch(Manifest.permission.CAMERA)
         }
     }
@@ -281,35 +280,34 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun onGalleryResult(result: PickResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.requestCode == Activity.RESULT_OK) {
             processUri(result.uri)
         }
     }
 
     private fun processUri(q: Uri?) {
-        loadingDialog.show()
-        // The preview is shown only after the ad flow: on error, when an ad shows, or after the
-        // closed ad has been dismissed. A null uri then shows nothing, because showPreview returns
-        // early.
-        StateDispatcher.dispatch(
-            AdvertHost.instance,
+        dialog.show()
+        // The preview is shown only after the ad flow: on a failed load, on no fill, or after the
+        // loaded ad has been shown and dismissed. A null uri then shows nothing, because
+        // showPreview returns early.
+        AdvertHost.instance.load(
             AdListener(
-                onAdClosed = {
+                onLoaded = {
                     lifecycleScope.launchWhenResumed {
-                        loadingDialog.dismiss()
+                        dialog.dismiss()
 
                         AdvertHost.instance.show(
-                            AdListener(onDismiss = {
+                            AdListener(onClosed = {
                                 showPreview(q)
                             }),
                             activity
                         )
                     }
                 },
-                onError = {
+                onFailed = {
                     showPreview(q)
                 },
-                onShowAd = {
+                onNoFill = {
                     showPreview(q)
                 }
             )
@@ -324,7 +322,7 @@ class CameraFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StateDispatcher.dispatch(AdvertHost.instance)
+        AdvertHost.instance.load()
         // The permission check and camera start run only on the first resume. Later resumes rely
         // on the lifecycle binding, or on a capture that starts the camera on demand.
         if (firstResume) {
@@ -337,7 +335,7 @@ class CameraFragment : BaseFragment() {
                     startCamera()
                 }
             } else {
-                requestPermission(Manifest.permission.CAMERA)
+                showPermissionRationale(Manifest.permission.CAMERA)
                 cameraBound = false
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.advert.StateDispatcher;
 import text.advert.TipState;
 
 import ui.binding.VGuideBinding;
@@ -21,7 +22,7 @@ import ui.binding.VGuideBinding;
  * Full-screen prompt that back press and outside taps cannot close. Only the close icon or the
  * connect button dismiss it. The message depends on tipType.
  */
-public final class ConnectTipDialog extends f.f_2 {
+public final class ConnectTipDialog extends AppCompatDialog {
     private final int tipType;
 
     private VGuideBinding binding;
@@ -43,9 +44,9 @@ public final class ConnectTipDialog extends f.f_2 {
     }
 
     private static final void onConfirmClick(ConnectTipDialog connectTipDialog, View view) {
-        // Dispatches TipState and dismisses before running the listener, so the listener always
+        // Loads TipState's ad and dismisses before running the listener, so the listener always
         // runs with the dialog already gone.
-        StateDispatcher.dispatch(TipState.instance, null, false, 3, null);
+        TipState.instance.load(null, false);
         connectTipDialog.dismiss();
         Function0<Unit> function0 = connectTipDialog.confirmListener;
         if (function0 != null) {
@@ -54,7 +55,7 @@ public final class ConnectTipDialog extends f.f_2 {
     }
 
     /**
-     * Holds only one listener; a later call replaces it. With none set, confirm just dispatches
+     * Holds only one listener; a later call replaces it. With none set, confirm just loads the ad
      * and dismisses.
      */
     public final void setConfirmListener(Function0<Unit> function0) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CounterViewModel extends ViewModel {
 
-    public static final Companion Companion = new Companion(null);
+    public static final CounterViewModelCompanion Companion = new CounterViewModelCompanion(null);
 
     /**
      * Static, so every CounterViewModel instance and every getCounter caller share one LiveData
@@ -25,11 +25,11 @@ public final class CounterViewModel extends ViewModel {
         return info;
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class CounterViewModelCompanion {
+        private CounterViewModelCompanion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public CounterViewModelCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

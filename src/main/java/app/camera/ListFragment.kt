@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import text.advert.AdManager
-import text.advert.getApplication
+import text.advert.application
 import translate.text.voice.ocr.hellotranslator.android.R
 import ui.binding.CardGridBinding
 import ui.binding.ListFragmentBinding
@@ -33,7 +33,7 @@ class ListFragment : BaseFragment() {
         // Appends to the end of the stored array, which is why the list reads it back in reverse
         // to show newest first.
         fun saveHistory(history: TranslationHistoryItem) {
-            val listPrefs = getApplication().getSharedPreferences("list", Context.MODE_PRIVATE)
+            val listPrefs = application.getSharedPreferences("list", Context.MODE_PRIVATE)
             val listString = listPrefs.getString("list", "[]")
             try {
                 val json = JSONArray(listString)
@@ -156,16 +156,16 @@ class ListFragment : BaseFragment() {
             view.textView.text = translationHistoryItem.sourceText
             view.textOtherText.text = translationHistoryItem.translatedText
 
-            val textItem = TextItem.createItem(translationHistoryItem.sourceLanguage)
+            val textItem = TextItem.Companion.createItem(translationHistoryItem.sourceLanguage)
             view.itemText.text = textItem.languageName
 
-            val otherTextItem = TextItem.createItem(translationHistoryItem.targetLanguage)
+            val otherTextItem = TextItem.Companion.createItem(translationHistoryItem.targetLanguage)
             view.itemOtherText.text = otherTextItem.languageName
 
             view.buttonText.setOnClickListener {
-                AdManager.showAd(null, requireActivity())
+                AdManager.show(null, requireActivity())
                 // Source and translated text are joined with no separator.
-                showTranslation(translationHistoryItem.sourceText + translationHistoryItem.translatedText)
+                copyToClipboard(translationHistoryItem.sourceText + translationHistoryItem.translatedText)
             }
             view.buttonDelete.setOnClickListener { onDeleteClick(holder.adapterPosition) }
         }
@@ -188,6 +188,6 @@ class ListFragment : BaseFragment() {
             } catch (e: Exception) {}
         }
 
-        class ViewHolder(root: View) : RecyclerView.ViewHolder(root)
+        inner class ViewHolder(root: View) : RecyclerView.ViewHolder(root)
     }
 }

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import text.advert.ListeningState;
-import text.advert.StateDispatcher;
+import text.advert.TextAdvert;
 
 import translate.text.voice.ocr.hellotranslator.android.R;
 
@@ -49,7 +49,7 @@ import ui.binding.VoiceInputBinding;
  */
 public final class VoiceInputFragment extends BaseFragment implements RecognitionListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final VoiceInputFragmentCompanion Companion = new VoiceInputFragmentCompanion(null);
     private VoiceInputBinding binding;
     /**
      * True only until the first onResume, so the microphone prompt on resume appears once per
@@ -83,7 +83,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     }
 
     private final void showListeningUi() {
-        StateDispatcher.dispatch(ListeningState.instance, null, false, 3, null);
+        ListeningState.instance.load(null, false);
         VoiceInputBinding vb = getVb();
         vb.waveView.setVisibility(0);
         vb.resetView.start();
@@ -112,7 +112,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
         vb.micButton.setBackgroundTintList(ColorStateList.valueOf(vb.micButton.getResources().getColor(R.color.blue)));
         vb.micButton.setImageResource(R.mipmap.ic_camera_right);
         vb.micButton.setImageTintList(ColorStateList.valueOf(vb.micButton.getResources().getColor(R.color.white)));
-        ListeningState.instance.apply(null, requireContext());
+        ListeningState.instance.show(null, requireContext());
         // After speech ends, the mic button becomes submit. It posts the transcript to
         // MainActivity's shared text LiveData and then resets.
         vb.micButton.setOnClickListener(view -> VoiceInputFragment.onSubmitClick(vb, this, view));
@@ -215,7 +215,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             z = false;
         }
         AppCompatImageButton appCompatImageButton = vb.buttonText;
-        updateButtonState(!z, appCompatImageButton);
+        fadeView(!z, appCompatImageButton);
     }
 
     private final void resetUi() {
@@ -223,9 +223,9 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
         updateTranscript(null);
         vb.waveView.setVisibility(8);
         vb.resetView.stop();
-        if (h0()) {
-            ListeningState listeningState = ListeningState.instance;
-            listeningState.apply(null, requireContext());
+        if (isAdded()) {
+            TextAdvert listeningState = ListeningState.instance;
+            listeningState.show(null, requireContext());
         }
         FloatingActionButton micButton = vb.micButton;
         // Idle colors are the inverse of the listening state: white background, blue icon.
@@ -367,15 +367,15 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
         this.resumePermissionLauncher = registerForActivityResult2;
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class VoiceInputFragmentCompanion {
+        private VoiceInputFragmentCompanion() {
         }
 
         public final VoiceInputFragment create() {
             return new VoiceInputFragment();
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public VoiceInputFragmentCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,25 +1,26 @@
 package app.dispatch;
 
-import kotlinx.coroutines.d1_2;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.r2_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rc.g_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Delegates delayed execution to the default implementation, scheduling the runnable after the
  * given milliseconds.
  */
-public abstract class DelayedDispatcher extends r2_2 implements d1_2 {
+public abstract class DelayedDispatcher extends MainCoroutineDispatcher implements Delay {
     private DelayedDispatcher() {
     }
 
-    public DelayedDispatcher(g_2 marker) {
+    public DelayedDispatcher(DefaultConstructorMarker marker) {
         this();
     }
 
     @Override
-    public l1_2 i(long timeMillis, Runnable runnable, ic.g_2 context) {
-        return d1_2.a_2.a(this, timeMillis, runnable, context);
+    public DisposableHandle invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext context) {
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, runnable, context);
     }
 }

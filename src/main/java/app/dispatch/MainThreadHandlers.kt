@@ -4,13 +4,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainThreadHandlers {
     /**
      * Null when building the async main handler throws, so callers must handle its absence.
      */
-    val dispatcher: DelayedDispatcher? =
-        runCatching { DelayedDispatcher(createHandler(Looper.getMainLooper(), true)) }
+    val dispatcher: HandlerDispatcher? =
+        runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }
             .getOrNull()
 
     @Volatile

@@ -42,6 +42,12 @@ open class BaseFragment : Fragment() {
             .show()
     }
 
+    fun showPermissionRationale(permission: String) {
+        // The toast shows only after an earlier denial, when the system asks for a rationale.
+        if (shouldShowRequestPermissionRationale(permission))
+            Toast.makeText(context, R.string.denied, Toast.LENGTH_SHORT).show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Needs an attached context; dialog is lateinit, so reading it before onCreate throws.

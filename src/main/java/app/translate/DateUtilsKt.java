@@ -4,13 +4,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DateUtilsKt {
     /**
      * Returns the current date as day/month/year digits in the device's default locale.
      */
     public static final String formatToday() {
         String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-        rc.l_2.d(format, "getToday");
+        Intrinsics.checkNotNullExpressionValue(format, "getToday");
         return format;
     }
 }

@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import translate.text.voice.ocr.hellotranslator.android.R;
 
 /**
@@ -18,7 +21,7 @@ public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        rc.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final boolean isVisible() {
@@ -41,7 +44,7 @@ public final class LoadingDialog extends Dialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.text_loading);
-        ((CircularProgressIndicator) findViewById(com.appsflyer.R.id_2.progress_circular)).setIndeterminate(true);
+        ((CircularProgressIndicator) findViewById(R.id.progress_circular)).setIndeterminate(true);
     }
 
     /**
@@ -59,7 +62,7 @@ public final class LoadingDialog extends Dialog {
         private LoadingDialogCompanion() {
         }
 
-        public LoadingDialogCompanion(rc.g_2 marker) {
+        public LoadingDialogCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

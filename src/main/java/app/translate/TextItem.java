@@ -1,6 +1,11 @@
 package app.translate;
 
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateLanguage;
+
 import java.util.Locale;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextItem {
     public static final TextItemCompanion Companion = new TextItemCompanion(null);
@@ -52,7 +57,7 @@ public final class TextItem {
     }
 
     public final void setLanguageCode(String str) {
-        rc.l_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.languageCode = str;
     }
 
@@ -70,7 +75,7 @@ public final class TextItem {
     }
 
     public final void setLanguageName(String str) {
-        rc.l_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.languageName = str;
     }
 
@@ -83,7 +88,7 @@ public final class TextItem {
         private TextItemCompanion() {
         }
 
-        public TextItemCompanion(rc.g_2 marker) {
+        public TextItemCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -93,11 +98,11 @@ public final class TextItem {
          */
         public final TextItem createItem(int languageId) {
             TextItem textItem = new TextItem(languageId);
-            String languageCode = ka.a_2.b(languageId);
-            rc.l_2.d(languageCode, "languageCodeForLanguage(int)");
+            String languageCode = FirebaseTranslateLanguage.languageCodeForLanguage(languageId);
+            Intrinsics.checkNotNullExpressionValue(languageCode, "languageCodeForLanguage(int)");
             textItem.setLanguageCode(languageCode);
             String displayName = new Locale(textItem.getLanguageCode()).getDisplayName(Locale.ENGLISH);
-            rc.l_2.d(displayName, "Locale(code).getDisplayName(Locale.ENGLISH)");
+            Intrinsics.checkNotNullExpressionValue(displayName, "Locale(code).getDisplayName(Locale.ENGLISH)");
             textItem.setLanguageName(displayName);
             return textItem;
         }

@@ -6,17 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ec.u_2;
-
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import translate.text.voice.ocr.hellotranslator.android.R;
 
 import ui.binding.SpeakItemBinding;
 
-public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
-    private qc.l_2<? super TextItem, u_2> itemClickListener;
-    private qc.a_2<u_2> downloadStartedListener;
+public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Function1<? super TextItem, Unit> itemClickListener;
+    private Function0<Unit> downloadStartedListener;
     private ArrayList<TextItem> items = new ArrayList<>();
 
     /**
@@ -24,11 +27,11 @@ public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
      * arrives.
      */
     private static final void handleDownloadClick(TextListAdapter textListAdapter, TextItem textItem, View view) {
-        rc.l_2.e(textListAdapter, "this$0");
-        rc.l_2.e(textItem, "$item");
-        qc.a_2<u_2> downloadStartedListener2 = textListAdapter.getDownloadStartedListener();
+        Intrinsics.checkNotNullParameter(textListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(textItem, "$item");
+        Function0<Unit> downloadStartedListener2 = textListAdapter.getDownloadStartedListener();
         if (downloadStartedListener2 != null) {
-            downloadStartedListener2.a();
+            downloadStartedListener2.invoke();
         }
         TranslationRepository.INSTANCE.startDownload(textItem.getLanguageId());
     }
@@ -37,24 +40,24 @@ public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
      * Deletion goes straight to the repository with no listener callback.
      */
     private static final void handleDeleteClick(TextItem textItem, View view) {
-        rc.l_2.e(textItem, "$item");
+        Intrinsics.checkNotNullParameter(textItem, "$item");
         TranslationRepository.INSTANCE.removeModel(textItem.getLanguageId());
     }
 
     private static final void handleItemClick(TextListAdapter textListAdapter, TextItem textItem, View view) {
-        rc.l_2.e(textListAdapter, "this$0");
-        rc.l_2.e(textItem, "$item");
-        qc.l_2<TextItem, u_2> itemClickListener2 = textListAdapter.getItemClickListener();
+        Intrinsics.checkNotNullParameter(textListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(textItem, "$item");
+        Function1<TextItem, Unit> itemClickListener2 = textListAdapter.getItemClickListener();
         if (itemClickListener2 != null) {
-            itemClickListener2.e(textItem);
+            itemClickListener2.invoke(textItem);
         }
     }
 
-    public final qc.l_2<TextItem, u_2> getItemClickListener() {
-        return (qc.l_2<TextItem, u_2>) this.itemClickListener;
+    public final Function1<TextItem, Unit> getItemClickListener() {
+        return (Function1<TextItem, Unit>) this.itemClickListener;
     }
 
-    public final qc.a_2<u_2> getDownloadStartedListener() {
+    public final Function0<Unit> getDownloadStartedListener() {
         return this.downloadStartedListener;
     }
 
@@ -62,11 +65,11 @@ public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
         return this.items;
     }
 
-    public final void setItemClickListener(qc.l_2<? super TextItem, u_2> listener) {
+    public final void setItemClickListener(Function1<? super TextItem, Unit> listener) {
         this.itemClickListener = listener;
     }
 
-    public final void setDownloadStartedListener(qc.a_2<u_2> listener) {
+    public final void setDownloadStartedListener(Function0<Unit> listener) {
         this.downloadStartedListener = listener;
     }
 
@@ -74,12 +77,12 @@ public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
      * Replaces the list reference; the caller must refresh the adapter for the change to show.
      */
     public final void setItems(ArrayList<TextItem> arrayList) {
-        rc.l_2.e(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.items = arrayList;
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -88,12 +91,12 @@ public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
      * from earlier bindings.
      */
     @Override
-    public void n(RecyclerView.d0_2 holder, int position) {
-        rc.l_2.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        rc.l_2.d(obj, "textList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "textList[position]");
         final TextItem textItem = (TextItem) obj;
-        SpeakItemBinding bind = SpeakItemBinding.bind(holder.a);
+        SpeakItemBinding bind = SpeakItemBinding.bind(holder.itemView);
         bind.textView.setText(textItem.getLanguageName());
         bind.progressIndicator.setVisibility(8);
         bind.downButton.setVisibility(8);
@@ -112,12 +115,12 @@ public final class TextListAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
         bind.downButton.setOnClickListener(view -> handleDownloadClick(adapter, textItem, view));
         bind.deleteButton.setOnClickListener(view -> handleDeleteClick(textItem, view));
         bind.linearLayout.setOnClickListener(view -> handleItemClick(adapter, textItem, view));
-        rc.l_2.d(bind, "bind(holder.itemView).ap\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(holder.itemView).ap\u2026)\n            }\n        }");
     }
 
     @Override
-    public RecyclerView.d0_2 p(ViewGroup viewGroup, int viewType) {
-        rc.l_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_text, viewGroup, false);
         return new TextViewHolder(inflate);
     }

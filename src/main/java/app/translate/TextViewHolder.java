@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the inflated row so binding can look up its child views.
  */
-public final class TextViewHolder extends RecyclerView.d0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     final View view;
 
     TextViewHolder(View itemView) {

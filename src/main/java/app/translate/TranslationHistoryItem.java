@@ -1,5 +1,7 @@
 package app.translate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Timestamp defaults to creation time; language fields stay 0 until set.
  */
@@ -14,8 +16,8 @@ public final class TranslationHistoryItem {
      * Texts are fixed at construction; only languages and time can change afterward.
      */
     public TranslationHistoryItem(String text, String result) {
-        rc.l_2.e(text, "text");
-        rc.l_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.sourceText = text;
         this.translatedText = result;
         this.timestamp = System.currentTimeMillis();

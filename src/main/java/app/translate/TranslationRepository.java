@@ -1,22 +1,26 @@
 package app.translate;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ec.u_2;
-
-import ia.b_2;
-import ia.c_2;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelDownloadConditions;
+import com.google.firebase.ml.common.modeldownload.FirebaseModelManager;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateLanguage;
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateRemoteModel;
 
 import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds shared observable language state; all holders read the same static instances.
  */
 public final class TranslationRepository {
     public static final TranslationRepository INSTANCE = new TranslationRepository();
-    private static final b0_2<ArrayList<TextItem>> availableLanguages = new b0_2<>();
-    private static final b0_2<ArrayList<TextItem>> downloadedLanguages = new b0_2<>();
-    private static final b0_2<TextItem> languageState = new b0_2<>();
+    private static final MutableLiveData<ArrayList<TextItem>> availableLanguages = new MutableLiveData<>();
+    private static final MutableLiveData<ArrayList<TextItem>> downloadedLanguages = new MutableLiveData<>();
+    private static final MutableLiveData<TextItem> languageState = new MutableLiveData<>();
 
     private TranslationRepository() {
     }
@@ -26,35 +30,35 @@ public final class TranslationRepository {
      * language.
      */
     private static final void onDownloadSuccess(int languageId, Void result) {
-        b0_2<TextItem> languageState2 = INSTANCE.getLanguageState();
+        MutableLiveData<TextItem> languageState2 = INSTANCE.getLanguageState();
         TextItem textItem = new TextItem(languageId);
         textItem.setDownloaded(true);
         textItem.setDownloading(false);
-        u_2 unit = u_2.a;
-        languageState2.n(textItem);
+        Unit unit = Unit.INSTANCE;
+        languageState2.setValue(textItem);
     }
 
     /**
      * Failure leaves the last posted state as is, so the item stays marked downloading.
      */
     private static final void onDownloadFailure(Exception exc) {
-        rc.l_2.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
     }
 
     /**
      * Publishes a fresh item marked not downloaded and not downloading once the model is deleted.
      */
     private static final void onRemoveSuccess(int languageId, Void result) {
-        b0_2<TextItem> languageState2 = INSTANCE.getLanguageState();
+        MutableLiveData<TextItem> languageState2 = INSTANCE.getLanguageState();
         TextItem textItem = new TextItem(languageId);
         textItem.setDownloaded(false);
         textItem.setDownloading(false);
-        u_2 unit = u_2.a;
-        languageState2.n(textItem);
+        Unit unit = Unit.INSTANCE;
+        languageState2.setValue(textItem);
     }
 
     private static final void onRemoveFailure(Exception exc) {
-        rc.l_2.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
     }
 
     /**
@@ -62,30 +66,30 @@ public final class TranslationRepository {
      * progress at once.
      */
     public final void startDownload(final int languageId) {
-        b0_2<TextItem> state = languageState;
+        MutableLiveData<TextItem> state = languageState;
         TextItem textItem = new TextItem(languageId);
         textItem.setDownloaded(false);
         textItem.setDownloading(true);
-        u_2 unit = u_2.a;
-        state.n(textItem);
+        Unit unit = Unit.INSTANCE;
+        state.setValue(textItem);
         // Default conditions, so the download is not restricted to particular network or charging
         // states.
-        b_2 conditions = new b_2.a_2().a();
-        rc.l_2.d(conditions, "Builder()\n            .build()");
-        c_2.d().b(new com.google.firebase.ml.naturallanguage.translate.a_2.a_3(languageId).a(), conditions)
-                .g(result -> onDownloadSuccess(languageId, result))
-                .e(exc -> onDownloadFailure(exc));
+        FirebaseModelDownloadConditions conditions = new FirebaseModelDownloadConditions.Builder().build();
+        Intrinsics.checkNotNullExpressionValue(conditions, "Builder()\n            .build()");
+        FirebaseModelManager.getInstance().download(new FirebaseTranslateRemoteModel.Builder(languageId).build(), conditions)
+                .addOnSuccessListener(result -> onDownloadSuccess(languageId, result))
+                .addOnFailureListener(exc -> onDownloadFailure(exc));
     }
 
-    public final b0_2<ArrayList<TextItem>> getDownloadedLanguages() {
+    public final MutableLiveData<ArrayList<TextItem>> getDownloadedLanguages() {
         return downloadedLanguages;
     }
 
-    public final b0_2<TextItem> getLanguageState() {
+    public final MutableLiveData<TextItem> getLanguageState() {
         return languageState;
     }
 
-    public final b0_2<ArrayList<TextItem>> getAvailableLanguages() {
+    public final MutableLiveData<ArrayList<TextItem>> getAvailableLanguages() {
         return availableLanguages;
     }
 
@@ -93,8 +97,32 @@ public final class TranslationRepository {
      * No pending state is posted before removal; the list changes only on success.
      */
     public final void removeModel(final int languageId) {
-        c_2.d().a(new com.google.firebase.ml.naturallanguage.translate.a_2.a_3(languageId).a())
-                .g(result -> onRemoveSuccess(languageId, result))
-                .e(exc -> onRemoveFailure(exc));
+        FirebaseModelManager.getInstance().deleteDownloadedModel(new FirebaseTranslateRemoteModel.Builder(languageId).build())
+                .addOnSuccessListener(result -> onRemoveSuccess(languageId, result))
+                .addOnFailureListener(exc -> onRemoveFailure(exc));
+    }
+
+    /**
+     * Publishes every language first, then the downloaded models as items marked downloaded, so
+     * observers can mark those rows in the full list.
+     */
+    public final void loadLanguages() {
+        ArrayList<TextItem> languages = new ArrayList<>();
+        for (Integer languageId : FirebaseTranslateLanguage.getAllLanguages()) {
+            languages.add(TextItem.Companion.createItem(languageId));
+        }
+        availableLanguages.setValue(languages);
+        FirebaseModelManager.getInstance().getDownloadedModels(FirebaseTranslateRemoteModel.class)
+                .addOnSuccessListener(models -> onModelsLoaded(models));
+    }
+
+    private static final void onModelsLoaded(Set<FirebaseTranslateRemoteModel> models) {
+        ArrayList<TextItem> items = new ArrayList<>();
+        for (FirebaseTranslateRemoteModel model : models) {
+            TextItem textItem = TextItem.Companion.createItem(model.getLanguage());
+            textItem.setDownloaded(true);
+            items.add(textItem);
+        }
+        downloadedLanguages.setValue(items);
     }
 }

@@ -1,11 +1,19 @@
 package text.advert
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
@@ -42,7 +50,7 @@ class TextAdvert(
             set(value) {
                 field = value
             }
-        var adInterstitial: i6.a_2? = null
+        var adInterstitial: InterstitialAd? = null
             get() {
                 return field
             }
@@ -60,6 +68,20 @@ class TextAdvert(
     fun setTextStyle(pTextSize: Int, pTextColor: Int) {
         adTextStyle.textSize = pTextSize
         adTextStyle.textColor = pTextColor
+    }
+
+    @JvmOverloads
+    fun load(listener: AdListener? = null, native: Boolean = false) {
+        prepareInterstitial(listener ?: AdListener())?.let { if (native) it.loadNative() else it.loadInterstitial() }
+    }
+
+    fun show(listener: AdListener?, activity: Context?) {
+        prepareNative(listener ?: AdListener())?.showInterstitial(activity as FragmentActivity)
+    }
+
+    @JvmOverloads
+    fun show(listener: AdListener, container: ViewGroup, defaultSettings: Boolean = true) {
+        prepareNative(listener)?.bindNativeAd(inflateAdView(container, defaultSettings))
     }
 
     /**
@@ -118,15 +140,15 @@ class TextAdvert(
             adState.setShowing(true)
 
             adHolder.adInterstitial?.let {
-                it.d(activity)
+                it.show(activity)
 
-                it.b(object : z5.j_2() {
-                    override fun b() {
+                it.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
                         adState.setShowing(false)
                         loadListener?.onAdClosed()
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         adTextStyle.applyStyle(shown = 1)
                         // With showRetry, the next interstitial is requested right after this one
                         // is shown.
@@ -136,12 +158,12 @@ class TextAdvert(
                         }
                     }
 
-                    override fun c(adError: z5.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         adState.setShowing(false)
                         loadListener?.onAdClosed()
                     }
 
-                    override fun a() {
+                    override fun onAdClicked() {
                         adTextStyle.applyStyle(clicked = 1)
                     }
                 })
@@ -154,21 +176,21 @@ class TextAdvert(
             // Each asset is set only when present; views for missing assets keep their old
             // content.
             adHolder.adNative?.let {
-                it.d()?.let { icon ->
-                    (adView.getIconView() as ImageView).setImageDrawable(icon.a())
+                it.icon?.let { icon ->
+                    (adView.getIconView() as ImageView).setImageDrawable(icon.drawable)
                 }
-                it.a()?.let { body ->
+                it.body?.let { body ->
                     (adView.getBodyView() as TextView).text = body
                 }
-                it.c()?.let {sele ->
+                it.headline?.let {sele ->
                     (adView.getHeadlineView() as TextView).text = sele
                 }
-                it.b()?.let {sele->
+                it.callToAction?.let {sele->
                     (adView.getCallToActionView() as MaterialButton).text = sele
                 }
                 // Media is bound only if inflateAdView left the media view visible.
                 if (adView.getMediaView()?.visibility == View.VISIBLE) {
-                    it.e()?.let { mediaContent ->
+                    it.mediaContent?.let { mediaContent ->
                         adView.getMediaView()?.setMediaContent(mediaContent)
                     }
                 }
@@ -192,13 +214,13 @@ class TextAdvert(
         fun loadInterstitial() {
 
             val request = buildAdRequest()
-            i6.a_2.a(application, label, request, InterstitialCallback())
+            InterstitialAd.load(application, label, request, InterstitialCallback())
         }
 
-        private fun buildAdRequest(): z5.e_2 {
-            val request: z5.e_2 = z5.e_2.a_2()
-                .d(11000)
-                .c()
+        private fun buildAdRequest(): AdRequest {
+            val request: AdRequest = AdRequest.Builder()
+                .setHttpTimeoutMillis(11000)
+                .build()
             return request
         }
 
@@ -212,30 +234,30 @@ class TextAdvert(
             adState.setLoading(false)
         }
 
-        inner class AdEventCallback : z5.b_2() {
+        inner class AdEventCallback : com.google.android.gms.ads.AdListener() {
             init {
                 adState.setLoading(true)
             }
-            override fun p() {
-                super.p()
+            override fun onAdImpression() {
+                super.onAdImpression()
             }
 
-            override fun g(adError: z5.k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 adState.setLoading(false)
                 showListener?.onAdFailed()
             }
 
-            override fun z0() {
+            override fun onAdClicked() {
                 adTextStyle.applyStyle(clicked = 1)
                 loadListener?.onAdShown()
             }
         }
 
-        inner class InterstitialCallback : i6.b_2() {
+        inner class InterstitialCallback : InterstitialAdLoadCallback() {
             init {
                 adState.setLoading(true)
             }
-            override fun a(adError: z5.k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 // Retries up to maxRetry times and resets the count on final failure; maxRetry 2
                 // gives 3 attempts in all. retryCount is not reset on success.
                 if (maxRetry > 0 && retryCount < maxRetry) {
@@ -251,7 +273,7 @@ class TextAdvert(
             /**
              * Loading is marked finished only after the ad is stored and listeners are told.
              */
-            override fun b(p0: i6.a_2) {
+            override fun onAdLoaded(p0: InterstitialAd) {
                 adHolder.adInterstitial = p0
                 showListener?.onAdLoaded()
                 lastShownTime = System.currentTimeMillis()
@@ -261,14 +283,14 @@ class TextAdvert(
 
         fun loadNative() {
 
-            val adLoader = z5.d_2.a_2(application, label)
-                .c { ad ->
+            val adLoader = com.google.android.gms.ads.AdLoader.Builder(application, label)
+                .forNativeAd { ad ->
                     setAdLoaded(ad)
                 }
-                .e(AdEventCallback())
-                .a()
+                .withAdListener(AdEventCallback())
+                .build()
 
-            adLoader.a(buildAdRequest())
+            adLoader.loadAd(buildAdRequest())
         }
     }
 

@@ -92,8 +92,7 @@ public final class CardGridBinding {
         break missingId;
       }
 
-      // This id comes from the com.appsflyer R class rather than the app's own.
-      id = com.appsflyer.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -45,6 +45,8 @@ public final class MainActivityBinding {
 
   public final AppCompatImageView textIcon;
 
+  public final ConstraintLayout textBottomLayout;
+
   public final FrameLayout textShowLayout;
 
   public final ConstraintLayout titleLayout;
@@ -56,8 +58,8 @@ public final class MainActivityBinding {
   public final AppCompatImageView voiceIcon;
 
   /**
-   * textBottomLayout and titleText are required by bind but not stored; title is stored as
-   * titleLayout and text as textIcon.
+   * titleText is required by bind but not stored; title is stored as titleLayout and text as
+   * textIcon.
    */
   private MainActivityBinding(@NonNull DrawerLayout rootView, @NonNull View background,
       @NonNull AppCompatImageButton textButton, @NonNull AppCompatImageView cameraIcon,
@@ -78,6 +80,7 @@ public final class MainActivityBinding {
     this.sideList = sideList;
     this.sideListOther = sideListOther;
     this.textIcon = text;
+    this.textBottomLayout = textBottomLayout;
     this.textShowLayout = textShowLayout;
     this.titleLayout = title;
     this.dotView = dotView;
@@ -164,9 +167,7 @@ public final class MainActivityBinding {
         break missingId;
       }
 
-      // Both this id and the title id below come from the com.appsflyer R class, so the layout
-      // must use those exact ids.
-      id = com.appsflyer.R.id.text;
+      id = R.id.text;
       // The view found under this id must be an AppCompatImageView here, whereas other layouts
       // bind the same id to a TextView.
       AppCompatImageView text = ViewBindings.findChildViewById(rootView, id);
@@ -186,7 +187,7 @@ public final class MainActivityBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       ConstraintLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

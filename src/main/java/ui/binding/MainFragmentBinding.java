@@ -188,8 +188,7 @@ public final class MainFragmentBinding {
       // ClassCastException even when every child is present.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      // This id comes from the com.appsflyer R class, not the app's own.
-      id = com.appsflyer.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

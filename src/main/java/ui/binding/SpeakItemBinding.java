@@ -68,9 +68,7 @@ public final class SpeakItemBinding {
                 break missingId;
             }
 
-            // This id comes from the com.appsflyer R class, not the app's own, so the layout's
-            // child must carry that exact id.
-            id = com.appsflyer.R.id.text;
+            id = R.id.text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 import translate.text.voice.ocr.hellotranslator.android.R;
 
@@ -28,7 +30,13 @@ public final class VActivityBinding {
 
   public final AppCompatImageView backIcon;
 
+  public final MaterialCardView progressCard;
+
+  public final View progressTrack;
+
   public final FrameLayout textShowLayout;
+
+  public final TextView statusText;
 
   /**
    * icBg and textBottom only have to exist; the constructor drops them.
@@ -36,12 +44,17 @@ public final class VActivityBinding {
   private VActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btConnect, @NonNull AppCompatImageView icAnim,
       @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icBg,
-      @NonNull ConstraintLayout textBottom, @NonNull FrameLayout textShow) {
+      @NonNull MaterialCardView progressCard, @NonNull View progressTrack,
+      @NonNull ConstraintLayout textBottom, @NonNull FrameLayout textShow,
+      @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.connectButton = btConnect;
     this.animIcon = icAnim;
     this.backIcon = icBack;
+    this.progressCard = progressCard;
+    this.progressTrack = progressTrack;
     this.textShowLayout = textShow;
+    this.statusText = tvStatus;
   }
 
   @NonNull
@@ -95,6 +108,18 @@ public final class VActivityBinding {
         break missingId;
       }
 
+      id = R.id.progress_card;
+      MaterialCardView progressCard = ViewBindings.findChildViewById(rootView, id);
+      if (progressCard == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_track;
+      View progressTrack = ViewBindings.findChildViewById(rootView, id);
+      if (progressTrack == null) {
+        break missingId;
+      }
+
       id = R.id.text_bottom;
       ConstraintLayout textBottom = ViewBindings.findChildViewById(rootView, id);
       if (textBottom == null) {
@@ -107,9 +132,15 @@ public final class VActivityBinding {
         break missingId;
       }
 
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or the cast throws.
       return new VActivityBinding((ConstraintLayout) rootView, btConnect, icAnim, icBack, icBg,
-          textBottom, textShow);
+          progressCard, progressTrack, textBottom, textShow, tvStatus);
     }
     // Names the missing child in the NullPointerException message.
     String missingId = rootView.getResources().getResourceName(id);

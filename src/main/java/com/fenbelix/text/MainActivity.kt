@@ -1,11 +1,10 @@
 package com.fenbelix.text
 
 import text.advert.AdListener
-import ads.AdManager
-import ads.MainAdSlot
-import ads.TextAdSlot
-import ads.prefs
-import ads.showNative
+import text.advert.AdManager
+import text.advert.MainAdSlot
+import text.advert.TextAdSlot
+import text.advert.preferences
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -34,6 +33,7 @@ import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.preference.DataStore
 import com.github.shadowsocks.preference.OnPreferenceDataStoreChangeListener
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateLanguage
 import com.fenbelix.text.user.LauncherActivity
 import com.fenbelix.text.user.PrivacyActivity
 import com.fenbelix.text.v.VPNActivity
@@ -42,14 +42,13 @@ import app.translate.BaseFragment
 import app.translate.TextItem
 import app.translate.TextListAdapter
 import app.translate.TranslationRepository
-import languages.currentDay
-import locale.languageIdOf
+import app.translate.DateUtilsKt
 import app.camera.CameraFragment
-import screens.HistoryFragment
-import screens.HomeGuideDialog
-import screens.LanguageBar
+import app.camera.ConnectTipDialog
+import app.camera.CounterViewModel
+import app.camera.ListFragment
+import app.camera.VoiceInputFragment
 import screens.TextFragment
-import screens.VoiceFragment
 import translate.text.voice.ocr.hellotranslator.android.R
 import vpn.vpnState
 import vpn.vpnStateData
@@ -70,19 +69,19 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
    */
   private val pages = ArrayList<BaseFragment>().apply {
     add(TextFragment.newInstance())
-    add(VoiceFragment.newInstance())
+    add(VoiceInputFragment.Companion.create())
     add(CameraFragment.newInstance())
-    add(HistoryFragment.newInstance())
+    add(ListFragment.newInstance())
   }
   private val handler = Handler(Looper.getMainLooper())
   private val refreshRunnable = Runnable { showAd() }
 
   private val adListener = AdListener(onLoaded = {
-    lifecycleScope.e {
-      AdManager.showNative(
+    lifecycleScope.launchWhenResumed {
+      AdManager.show(
         AdListener(
           onClosed = {
-            binding.textShow.removeAllViews()
+            binding.textShowLayout.removeAllViews()
             showAd()
           },
           onShown = {
@@ -90,7 +89,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
             handler.postDelayed(refreshRunnable, 120000L)
           }
         ),
-        binding.textShow
+        binding.textShowLayout
       )
     }
   })
@@ -117,27 +116,27 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
 
   private var indicatorOffset = 0f
   private val itemAdapter = TextListAdapter().apply {
-    setOnItemSelected { item ->
-      binding.drawerLayout.f()
+    setItemClickListener { item ->
+      binding.drawerLayout.closeDrawers()
       // Side -1 feeds the primary item and side 1 feeds the secondary item. Any other value
       // discards the selection.
-      when (LanguageBar.drawerSide.value) {
+      when (CounterViewModel.Companion.counter.value) {
         -1 -> primaryItemLiveData
         1 -> secondaryItemLiveData
-        else -> return@setOnItemSelected
+        else -> return@setItemClickListener
       }.postValue(item)
     }
-    setOnGuide {
+    setDownloadStartedListener {
       // This guide shows while its counter is under 2, so at most twice between resets.
       // setupRefreshSettings resets the counter each new day.
-      val lvGuide = prefs().getInt("lvGuideKey", 0)
-      val enableGuide = prefs().getBoolean("showKey", false)
+      val lvGuide = preferences.getInt("lvGuideKey", 0)
+      val enableGuide = preferences.getBoolean("showKey", false)
       if (lvGuide < 2 && enableGuide) {
-        HomeGuideDialog(this@MainActivity, 2).also { guide ->
+        ConnectTipDialog(this@MainActivity, 2).also { guide ->
           guide.show()
-          guide.setOnConfirm { guidedVpnFlow() }
+          guide.setConfirmListener { guidedVpnFlow() }
         }
-        prefs().edit {
+        preferences.edit {
           putInt("lvGuideKey", lvGuide + 1)
         }
       }
@@ -184,8 +183,8 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
       }
     }
 
-    override fun c(position: Int) {
-      super.c(position)
+    override fun onPageSelected(position: Int) {
+      super.onPageSelected(position)
     }
   }
 
@@ -210,13 +209,13 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
   }
 
   private fun setupInitialAppState(savedInstanceState: Bundle?) {
-    if (prefs().getBoolean("showVKey", false)) {
+    if (preferences.getBoolean("showVKey", false)) {
       startActivity(Intent(this, VPNActivity::class.java))
     }
 
     // This connection is released in onDestroy.
     serviceConnection.connect(this, this)
-    DataStore.p().o(this)
+    DataStore.publicStore.registerChangeListener(this)
 
     // When the activity is restored from saved state, it hands off to LauncherActivity and
     // finishes, rather than rebuilding here.
@@ -227,31 +226,31 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
   }
 
   private fun setupRefreshSettings() {
-    // When the stored day differs from currentDay, the day is recorded and both guide counters
+    // When the stored day differs from formatToday, the day is recorded and both guide counters
     // restart at 0.
-    if (prefs().getString("refreshDay", "") != currentDay()) {
-      prefs().edit {
-        putString("refreshDay", currentDay())
+    if (preferences.getString("refreshDay", "") != DateUtilsKt.formatToday()) {
+      preferences.edit {
+        putString("refreshDay", DateUtilsKt.formatToday())
       }
-      prefs().edit {
+      preferences.edit {
         putInt("homeGuideKey", 0)
       }
-      prefs().edit {
+      preferences.edit {
         putInt("lvGuideKey", 0)
       }
     }
   }
 
   private fun setupHomeGuide() {
-    val homeGuide = prefs().getInt("homeGuideKey", 0)
-    val enableGuide = prefs().getBoolean("showKey", false)
+    val homeGuide = preferences.getInt("homeGuideKey", 0)
+    val enableGuide = preferences.getBoolean("showKey", false)
 
     if (homeGuide < 2 && enableGuide) {
-      HomeGuideDialog(this).also { guide ->
+      ConnectTipDialog(this, 1).also { guide ->
         guide.show()
-        guide.setOnConfirm { guidedVpnFlow() }
+        guide.setConfirmListener { guidedVpnFlow() }
       }
-      prefs().edit {
+      preferences.edit {
         putInt("homeGuideKey", homeGuide + 1)
       }
     }
@@ -278,20 +277,20 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
 
     binding.textBottomLayout.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-    drawerLayout.a(drawerListener)
+    drawerLayout.addDrawerListener(drawerListener)
     // The drawer starts locked closed. It is opened only through drawerSide changes, and the
     // drawer listener changes the lock as it opens or closes.
     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-    LanguageBar.drawerSide.observe(this, ::onDrawerStateChanged)
+    CounterViewModel.Companion.counter.observe(this, ::onDrawerStateChanged)
   }
 
   private val drawerListener = object : DrawerLayout.DrawerListener {
-    override fun b(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
       binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    override fun a(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
       binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED)
     }
 
@@ -314,7 +313,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
 
   private fun onDrawerStateChanged(drawerState: Int?) {
     when (drawerState) {
-      -1 -> binding.drawerLayout.G(Gravity.START, true)
+      -1 -> binding.drawerLayout.openDrawer(Gravity.START, true)
       0 -> {
         // Swap source and target items
         val textLang = primaryItemLiveData.value
@@ -322,7 +321,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
         textLang ?: return
         secondaryItemLiveData.value = textLang
       }
-      1 -> binding.drawerLayout.G(Gravity.END, true)
+      1 -> binding.drawerLayout.openDrawer(Gravity.END, true)
     }
   }
 
@@ -334,7 +333,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
       binding.viewPager.adapter = pageAdapter
     }
 
-    binding.viewPager.g(pageChangeCallback)
+    binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
     indicatorViews.forEachIndexed { index, textView ->
       textView.setOnClickListener {
@@ -353,15 +352,15 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
   }
 
   private fun setupLanguageSelection() {
-    TranslationRepository.languages.observe(this, ::onLanguagesChanged)
+    TranslationRepository.INSTANCE.availableLanguages.observe(this, ::onLanguagesChanged)
   }
 
   private fun observeLanguagesChanged() {
-    TranslationRepository.updatedItems.observe(this, ::onItemsLoaded)
+    TranslationRepository.INSTANCE.downloadedLanguages.observe(this, ::onItemsLoaded)
   }
 
   private fun observeItemsLoaded() {
-    TranslationRepository.updatedItem.observe(this, ::onItemUpdated)
+    TranslationRepository.INSTANCE.languageState.observe(this, ::onItemUpdated)
   }
 
   private fun observeItemUpdated() {
@@ -377,21 +376,21 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
   }
 
   private fun observeTextButtonClick() {
-    binding.vpnButton.setOnClickListener(::openVpn)
+    binding.voiceLayout.setOnClickListener(::openVpn)
   }
 
   private fun onLanguagesChanged(languages: ArrayList<TextItem>) {
     // An unknown system language maps to -1. A language that is not in the list falls back to id
     // 11, and the secondary item always starts at id 11.
-    val currentLanguage = languageIdOf(Locale.getDefault().language) ?: -1
+    val currentLanguage = FirebaseTranslateLanguage.languageForLanguageCode(Locale.getDefault().language) ?: -1
 
     if (languages.contains(TextItem(currentLanguage))) {
-      primaryItemLiveData.postValue(TextItem.fromId(currentLanguage))
+      primaryItemLiveData.postValue(TextItem.Companion.createItem(currentLanguage))
     } else {
-      primaryItemLiveData.postValue(TextItem.fromId(11))
+      primaryItemLiveData.postValue(TextItem.Companion.createItem(11))
     }
 
-    secondaryItemLiveData.postValue(TextItem.fromId(11))
+    secondaryItemLiveData.postValue(TextItem.Companion.createItem(11))
     itemAdapter.setItems(languages)
     itemAdapter.notifyDataSetChanged()
   }
@@ -411,7 +410,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
 
     itemAdapter.items[index].downloaded = item.downloaded
     itemAdapter.items[index].downloading = item.downloading
-    itemAdapter.k(index)
+    itemAdapter.notifyItemChanged(index)
   }
 
   /**
@@ -482,17 +481,17 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
 
   override fun onResume() {
     super.onResume()
-    MainAdSlot.refresh()
-    TextAdSlot.refresh()
+    MainAdSlot.load()
+    TextAdSlot.load()
     // The shield shows the last known state, which is recorded by updateUiState.
-    binding.ivShield.isSelected = vpnState == BaseService.State.Connected
+    binding.dotView.isSelected = vpnState == BaseService.State.Connected
   }
 
   override fun onDestroy() {
     serviceConnection.disconnect(this)
-    DataStore.p().q(this)
+    DataStore.publicStore.unregisterChangeListener(this)
 
-    Core.w()
+    Core.stopService()
     super.onDestroy()
   }
 

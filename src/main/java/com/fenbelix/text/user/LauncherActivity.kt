@@ -4,24 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.fenbelix.text.MainActivity
-import base.BaseActivity
 import kotlinx.coroutines.delay
 import text.advert.AdListener
 import text.advert.StateStore
-import advert.dispatch
 import ui.binding.LauncherBinding
 
-class LauncherActivity : BaseActivity() {
+class LauncherActivity : AppCompatActivity() {
 
     private lateinit var binding: LauncherBinding
     private val changeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Only the loop's own increment reaching 100 passes on startState; a user drag is
             // ignored.
-            if (!fromUser && progress == 100) lifecycleScope.e {
-                StateStore.update(startState.copy(), this@LauncherActivity)
+            if (!fromUser && progress == 100) lifecycleScope.launchWhenResumed {
+                StateStore.show(startState.copy(), this@LauncherActivity)
             }
         }
 
@@ -39,7 +38,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private val startState = AdListener().apply {
-        onFinish = {
+        onClosed = {
             if (!intent.getBooleanExtra("IS_HOT", false)) {
                 startActivity(Intent(this@LauncherActivity, MainActivity::class.java))
             }
@@ -47,9 +46,9 @@ class LauncherActivity : BaseActivity() {
         }
     }
     private val progressState = AdListener().apply {
-        onLoad = createDelayCallback()
-        onShow = createDelayCallback()
-        onReward = createDelayCallback()
+        onLoaded = createDelayCallback()
+        onFailed = createDelayCallback()
+        onNoFill = createDelayCallback()
     }
 
     /**
@@ -79,9 +78,9 @@ class LauncherActivity : BaseActivity() {
 
         binding.seekBar.setOnSeekBarChangeListener(changeListener)
 
-        StateStore.dispatch(progressState.copy())
+        StateStore.load(progressState.copy())
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             while (binding.seekBar.progress < 100) {
                 binding.seekBar.progress++
                 delay((binding.seekBar.progress * 2) / divisor + 20L)

@@ -14,21 +14,21 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
 import common.ConnectingState
 import contract.StartVpnContract
-import databinding.ActivityVpnBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import profile.ProfileRepository
-import service.VpnCore
 import text.advert.*
 import translate.text.voice.ocr.hellotranslator.android.R
+import ui.binding.VActivityBinding
 import vpn.VpnStatus
 
 class VPNActivity : AppCompatActivity() {
 
-    private lateinit var vb: ActivityVpnBinding
+    private lateinit var vb: VActivityBinding
     private var targetWidth: Int = 0
     private var currentWidth: Int = 0
     /**
@@ -61,9 +61,9 @@ class VPNActivity : AppCompatActivity() {
         override fun onAnimationEnd(animator: Animator) {
             if (VpnStatus.getState() == BaseService.State.Connected) {
                 if (activity.userInitiated) {
-                    VpnCore.stopService()
+                    Core.stopService()
                 } else {
-                    VpnCore.startService()
+                    Core.startService()
                 }
             } else {
                 activity.permissionLauncher.launch(null)
@@ -107,9 +107,9 @@ class VPNActivity : AppCompatActivity() {
      * All three ad outcomes end the same way, so the progress never waits on the ad for long.
      */
     private val statusConfig = AdListener().apply {
-        shown = createRestartAnimator()
-        failed = createRestartAnimator()
-        closed = createRestartAnimator()
+        onLoaded = createRestartAnimator()
+        onFailed = createRestartAnimator()
+        onNoFill = createRestartAnimator()
     }
 
     // Lets the progress animation finish quickly from where it currently is
@@ -121,18 +121,18 @@ class VPNActivity : AppCompatActivity() {
     }
 
     private val nativeAdConfig = AdListener(
-        failed = {
-            lifecycleScope.e {
-                // The listener passed when the native ad request fails: closing the fallback ad
+        onLoaded = {
+            lifecycleScope.launchWhenResumed {
+                // The listener passed when the native ad has loaded: closing the shown ad
                 // clears its container and requests a new native ad.
                 val listener = AdListener(
-                    adCLoseClick = {
-                        vb.textShow.removeAllViews()
+                    onClosed = {
+                        vb.textShowLayout.removeAllViews()
                         showNativeAd()
                     },
-                    clicked = {}
+                    onClicked = {}
                 )
-                VpnNativeAd.show(listener, vb.textShow, false)
+                VpnNativeAd.show(listener, vb.textShowLayout, false)
             }
         }
     )
@@ -142,7 +142,7 @@ class VPNActivity : AppCompatActivity() {
         onBackPressed()
     }
 
-    private fun initViews(binding: ActivityVpnBinding) {
+    private fun initViews(binding: VActivityBinding) {
         targetWidth = binding.progressTrack.measuredWidth
         VpnStatus.getStateData().observe(this) { status ->
             updateStatusUi(binding, status)
@@ -151,7 +151,7 @@ class VPNActivity : AppCompatActivity() {
         // An automatic start waits half a second after layout before connecting.
         if (intent.getBooleanExtra("IS_AUTO", false)) {
             userInitiated = false
-            lifecycleScope.e {
+            lifecycleScope.launchWhenResumed {
                 delay(500)
                 connectVpn(binding)
             }
@@ -162,14 +162,14 @@ class VPNActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateStatusUi(binding: ActivityVpnBinding, status: BaseService.State?) {
+    private fun updateStatusUi(binding: VActivityBinding, status: BaseService.State?) {
         when (status) {
             BaseService.State.Idle, BaseService.State.Stopped -> {
                 // During an automatic reconnect the service passes through Stopped; returning here
                 // keeps the screen from flashing "Connect Now".
                 if (!userInitiated) return
 
-                binding.statusIcon.setImageResource(R.mipmap.ic_v_n)
+                binding.animIcon.setImageResource(R.mipmap.ic_v_n)
                 binding.statusText.text = "Connect Now"
                 binding.progressCard.setCardBackgroundColor(Color.parseColor("#F39A3E"))
                 binding.connectButton.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#F39A3E")))
@@ -182,10 +182,10 @@ class VPNActivity : AppCompatActivity() {
                 // then opens VRActivity; later updates, such as from observing again, do nothing
                 // more.
                 if (!ConnectingState.isConnecting()) return
-                lifecycleScope.e {
+                lifecycleScope.launchWhenResumed {
                     VpnInterstitial.show(
                         AdListener(
-                            closed = {
+                            onClosed = {
                                 openVrActivity()
                             }
                         ), this@VPNActivity
@@ -197,7 +197,7 @@ class VPNActivity : AppCompatActivity() {
             }
 
             BaseService.State.Connected -> {
-                binding.statusIcon.setImageResource(R.mipmap.ic_v_s)
+                binding.animIcon.setImageResource(R.mipmap.ic_v_s)
                 binding.statusText.text = "Connected"
                 binding.progressCard.setCardBackgroundColor(Color.parseColor("#098EF4"))
                 binding.connectButton.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#098EF4")))
@@ -207,10 +207,10 @@ class VPNActivity : AppCompatActivity() {
                 binding.progressCard.layoutParams = params
                 binding.statusText.setTextColor(Color.parseColor("#FFFFFF"))
                 if (!ConnectingState.isConnecting()) return
-                lifecycleScope.e {
+                lifecycleScope.launchWhenResumed {
                     VpnInterstitial.show(
                         AdListener(
-                            closed = {
+                            onClosed = {
                                 openVrActivity()
                             }
                         ), this@VPNActivity
@@ -223,7 +223,7 @@ class VPNActivity : AppCompatActivity() {
         }
     }
 
-    private fun onConnectClick(binding: ActivityVpnBinding, view: View) {
+    private fun onConnectClick(binding: VActivityBinding, view: View) {
         userInitiated = true
         connectVpn(binding)
     }
@@ -234,14 +234,14 @@ class VPNActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    private fun connectVpn(binding: ActivityVpnBinding) {
+    private fun connectVpn(binding: VActivityBinding) {
         // Guards against a second tap or an automatic start while one attempt is running; every
         // path that ends an attempt must clear this flag or the button and back key stay blocked.
         if (ConnectingState.isConnecting()) return
         ConnectingState.setConnecting(true)
 
 
-        ResultNativeAd.load()
+        ResultNativeAd.load(native = true)
         ResultInterstitial.load()
 
         // A non-null intent means the user has not yet approved VPN use; the attempt stops here
@@ -267,7 +267,7 @@ class VPNActivity : AppCompatActivity() {
                     // is kept.
                     val randomIndex = servers.indices.random()
                     val selectedServer = servers[randomIndex]
-                    VpnCore.switchProfile(selectedServer.id)
+                    Core.switchProfile(selectedServer.id)
                 }
 
             }
@@ -277,7 +277,7 @@ class VPNActivity : AppCompatActivity() {
             if (!servers.isNullOrEmpty()) {
                 val randomIndex = servers.indices.random()
                 val selectedServer = servers[randomIndex]
-                VpnCore.switchProfile(selectedServer.id)
+                Core.switchProfile(selectedServer.id)
             }
         }
 
@@ -286,7 +286,7 @@ class VPNActivity : AppCompatActivity() {
         widthAnimator.setIntValues(0, targetWidth)
         widthAnimator.duration = 12_000
         widthAnimator.start()
-        // The interstitial load starts 2 seconds in; when the ad is shown, fails or closes,
+        // The interstitial load starts 2 seconds in; when the ad loads, fails or has no fill,
         // statusConfig lets the bar finish from its current width.
         lifecycleScope.launch {
             delay(2_000)
@@ -295,7 +295,7 @@ class VPNActivity : AppCompatActivity() {
     }
 
     private fun showNativeAd() {
-        VpnNativeAd.request(nativeAdConfig, true)
+        VpnNativeAd.load(nativeAdConfig, true)
     }
 
 
@@ -313,12 +313,12 @@ class VPNActivity : AppCompatActivity() {
         decorView.systemUiVisibility = uiOptions
 
 
-        vb = ActivityVpnBinding.inflate(layoutInflater)
-        vb.backButton.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        vb = VActivityBinding.inflate(layoutInflater)
+        vb.backIcon.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         setContentView(vb.root)
 
-        vb.backButton.setOnClickListener { v -> onBackButtonClick(v) }
+        vb.backIcon.setOnClickListener { v -> onBackButtonClick(v) }
         // initViews runs after the progress track has been laid out, so its measured width is
         // known; reading it directly in onCreate would give 0 and the progress bar would never
         // grow.
@@ -338,7 +338,7 @@ class VPNActivity : AppCompatActivity() {
      */
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            VpnStatus.getStateData().l(BaseService.State.Idle)
+            VpnStatus.getStateData().postValue(BaseService.State.Idle)
             Toast.makeText(this, "Not connected", Toast.LENGTH_SHORT).show()
         }
     }
@@ -346,7 +346,7 @@ class VPNActivity : AppCompatActivity() {
     private fun onVpnIntentResult(result: ActivityResult) {
         // The short delay lets the consent dialog close before retrying; the flag is cleared first
         // because connectVpn returns at once while it is set.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenResumed {
             delay(200)
             ConnectingState.setConnecting(false)
 
@@ -358,6 +358,6 @@ class VPNActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        ResultNativeAd.load()
+        ResultNativeAd.load(native = true)
     }
 }

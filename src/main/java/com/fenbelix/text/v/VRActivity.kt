@@ -1,34 +1,34 @@
 package com.fenbelix.text.v
 
 import text.advert.AdListener
-import advert.InterstitialAds
-import advert.NativeAds
+import text.advert.ResultInterstitial
+import text.advert.ResultNativeAd
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.github.shadowsocks.bg.BaseService
 import ui.binding.VRActivityBinding
-import f.b_2
 import vpn.VpnStatus
 
-class VRActivity : b_2() {
+class VRActivity : AppCompatActivity() {
 
     private lateinit var vb: VRActivityBinding
 
-    // Once the native ad is ready it is shown in textShow; closing it clears the container and loads a new one.
+    // Once the native ad is ready it is shown in textShowLayout; closing it clears the container and loads a new one.
     private val nativeAction = AdListener({
         // Runs inside lifecycleScope, so the show call is tied to this activity's lifecycle and
         // does not outlive it.
-        lifecycleScope.e {
-            NativeAds.show(
+        lifecycleScope.launchWhenResumed {
+            ResultNativeAd.show(
                 AdListener(
                     onClosed = {
-                        vb.textShow.removeAllViews()
+                        vb.textShowLayout.removeAllViews()
                         runNativeAction()
                     },
                     onClicked = {}
                 ),
-                vb.textShow, false
+                vb.textShowLayout, false
             )
         } })
 
@@ -52,8 +52,8 @@ class VRActivity : b_2() {
      */
     override fun onResume() {
         super.onResume()
-        InterstitialAds.preload()
-        if (VpnStatus.currentState() == BaseService.State.Connected) {
+        ResultInterstitial.load()
+        if (VpnStatus.getState() == BaseService.State.Connected) {
             vb.stateIcon.setImageResource(translate.text.voice.ocr.hellotranslator.android.R.mipmap.ic_v_con)
             vb.messageText.setText("Connected Now")
         } else {
@@ -63,13 +63,13 @@ class VRActivity : b_2() {
     }
 
     private fun runNativeAction(){
-        NativeAds.load(nativeAction, true)
+        ResultNativeAd.load(nativeAction, true)
     }
 
     override fun onBackPressed() {
         // The interstitial is shown before super.onBackPressed(), which then finishes the
         // activity.
-        InterstitialAds.show(null, this)
+        ResultInterstitial.show(null, this)
         super.onBackPressed()
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads: com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback,
+// the outcome of an interstitial load; each does nothing unless overridden.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
