@@ -137,9 +137,8 @@ class TextAdvert(
                 loadListener?.onAdClosed()
                 return
             }
-            adState.setShowing(true)
-
             adHolder.adInterstitial?.let {
+                adState.setShowing(true)
                 it.show(activity)
 
                 it.setFullScreenContentCallback(object : FullScreenContentCallback() {
