@@ -193,6 +193,7 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun showPreview(uri: Uri?) {
+        dialog.dismiss()
         uri ?: return
         with(binding) {
             with(captureButton) {
@@ -290,28 +291,32 @@ class CameraFragment : BaseFragment() {
         // The preview is shown only after the ad flow: on a failed load, on no fill, or after the
         // loaded ad has been shown and dismissed. A null uri then shows nothing, because
         // showPreview returns early.
-        AdvertHost.instance.load(
-            AdListener(
-                onLoaded = {
-                    lifecycleScope.launchWhenResumed {
-                        dialog.dismiss()
+        // The load waits for the resume, so that the preload in onResume (after a pick from the
+        // gallery) cannot take the place of this listener while a load is under way.
+        lifecycleScope.launchWhenResumed {
+            AdvertHost.instance.load(
+                AdListener(
+                    onLoaded = {
+                        lifecycleScope.launchWhenResumed {
+                            dialog.dismiss()
 
-                        AdvertHost.instance.show(
-                            AdListener(onClosed = {
-                                showPreview(q)
-                            }),
-                            activity
-                        )
+                            AdvertHost.instance.show(
+                                AdListener(onClosed = {
+                                    showPreview(q)
+                                }),
+                                activity
+                            )
+                        }
+                    },
+                    onFailed = {
+                        showPreview(q)
+                    },
+                    onNoFill = {
+                        showPreview(q)
                     }
-                },
-                onFailed = {
-                    showPreview(q)
-                },
-                onNoFill = {
-                    showPreview(q)
-                }
+                )
             )
-        )
+        }
     }
 
     override fun onDestroyView() {

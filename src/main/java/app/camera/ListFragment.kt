@@ -94,12 +94,11 @@ class ListFragment : BaseFragment() {
     private fun saveList() {
         val listString = listSP.getString("list", "[]")
         try {
-            // Rebuilt from textList rather than appended, so the stored array comes out newest
-            // first, the reverse of what saveHistory writes; the next getList flips the order
-            // again.
+            // Rebuilt from textList in reverse, so the stored array stays oldest first, as
+            // saveHistory writes it.
             val json = JSONArray()
 
-            for (historyItem in textList) {
+            for (historyItem in textList.reversed()) {
                 val item = JSONObject()
                 item.put("text", historyItem.sourceText)
                 item.put("result", historyItem.translatedText)
