@@ -24,7 +24,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 if (nativeAdListener != null) {
-                    nativeAdListener.onNativeAdLoaded(new NativeAd());
+                    nativeAdListener.onNativeAdLoaded(new NativeAd(adListener));
                 }
             } else if (adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id " + adUnitId, "com.google.android.gms.ads"));

@@ -77,6 +77,9 @@ class LauncherActivity : AppCompatActivity() {
         applyEffects()
 
         binding.seekBar.setOnSeekBarChangeListener(changeListener)
+        // A drag would move the bar and, at 100, end the loop with nothing shown: the bar takes no
+        // touches.
+        binding.seekBar.isEnabled = false
 
         StateStore.load(progressState.copy())
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads: com.google.android.gms.ads.nativead.NativeAdView, the FrameLayout
-// that holds the views of a native ad's assets.
+// that holds the views of a native ad's assets. A click on an asset view counts as a click on the ad.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -62,7 +62,12 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    /** The stand-in tracks no impressions or clicks, so there is nothing to register. */
+    /** The stand-in tracks no impressions; each asset view set so far reports its clicks to the ad. */
     public void setNativeAd(NativeAd ad) {
+        for (View view : new View[] {headlineView, bodyView, iconView, callToActionView, mediaView}) {
+            if (view != null) {
+                view.setOnClickListener(v -> ad.recordClick());
+            }
+        }
     }
 }
