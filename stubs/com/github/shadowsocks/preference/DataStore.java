@@ -40,16 +40,6 @@ public final class DataStore {
         }
 
         @Override
-        public void putString(String key, String value) {
-            put(key, value);
-        }
-
-        @Override
-        public String getString(String key, String defValue) {
-            return get(key, defValue);
-        }
-
-        @Override
         public void putLong(String key, long value) {
             put(key, value);
         }
