@@ -32,6 +32,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import text.advert.AdListener
 import text.advert.AdvertHost
 import translate.text.voice.ocr.hellotranslator.android.R
@@ -140,10 +141,11 @@ class CameraFragment : BaseFragment() {
                 preview,
                 imageCapture
             )
-            // Set only after a successful bind. Any failure is swallowed and leaves the flag
+            // Set only after a successful bind. A failure shows the placeholder and leaves the flag
             // false, so the next capture tries to bind again.
             cameraBound = true
         } catch (_: Exception) {
+            showPlaceholder()
         }
     }
 
@@ -154,7 +156,14 @@ class CameraFragment : BaseFragment() {
             // Recognition runs off the main thread, but the Task listeners run on the main thread,
             // so the dialog and views are touched there.
             lifecycleScope.launch(Dispatchers.Default) {
-                val imgFB = FirebaseVisionImage.fromFilePath(button.context, uri)
+                // A failed read is caught here: the outer catch does not see the coroutine's errors.
+                val imgFB = try {
+                    FirebaseVisionImage.fromFilePath(button.context, uri)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main) { resetPreview() }
+                    return@launch
+                }
                 val client = FirebaseVision.getInstance().onDeviceTextRecognizer
 
                 client.processImage(imgFB)
@@ -211,10 +220,11 @@ class CameraFragment : BaseFragment() {
                     doNext(this, uri, it)
                 }
             }
+            // Every photo is saved under the same uri, so neither cache may serve an earlier one.
             Glide.with(this@CameraFragment)
                 .load(uri)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(previewImage)
             previewImage.isVisible = true
             galleryButton.isVisible = false
@@ -352,6 +362,8 @@ class CameraFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view needs the preview bound to its own surface again.
+        if (cameraBound) startCamera()
         with(binding) {
             captureButton.setOnClickListener(cameraClickListener)
             closeButton.setOnClickListener { onCloseClick(it) }

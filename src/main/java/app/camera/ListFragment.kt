@@ -59,10 +59,11 @@ class ListFragment : BaseFragment() {
         // notified.
         val listString = listSP.getString("list", null)
         if (listString != null) {
+            // Parsed into a new list, so the adapter's list is only changed on the main thread. A
+            // malformed stored string leaves it empty or partly filled; the adapter is still
+            // notified either way.
+            val items = ArrayList<TranslationHistoryItem>()
             try {
-                // Cleared before parsing, so a malformed stored string leaves the list empty or
-                // partly filled rather than duplicated; the adapter is still notified either way.
-                textList.clear()
                 val json = JSONArray(listString)
                 if (json.length() > 0) {
                     // Newest entries are stored last, so read them in reverse
@@ -70,7 +71,7 @@ class ListFragment : BaseFragment() {
                         // getString then reparse accepts elements stored either as objects or as
                         // JSON text.
                         val item = JSONObject(json.getString(i))
-                        textList.add(
+                        items.add(
                             TranslationHistoryItem(
                                 item.getString("text"),
                                 item.getString("result")
@@ -86,6 +87,8 @@ class ListFragment : BaseFragment() {
             // getList runs on the IO dispatcher, but the adapter may only be told of changes on
             // the main thread.
             withContext(Dispatchers.Main) {
+                textList.clear()
+                textList.addAll(items)
                 adapter.notifyDataSetChanged()
             }
         }

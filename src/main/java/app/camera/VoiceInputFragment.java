@@ -58,6 +58,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     private boolean firstResume;
 
     private SpeechRecognizer speechRecognizer;
+    private ObjectAnimator waveAnimator;
 
     private ActivityResultLauncher<String> micPermissionLauncher;
     private ActivityResultLauncher<String> resumePermissionLauncher;
@@ -102,6 +103,9 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             if (speechRecognizer2 != null) {
                 speechRecognizer2.cancel();
             }
+            // The cancelled session sends no more callbacks, so the transcript so far is offered
+            // for submitting here.
+            showProcessingUi();
         });
     }
 
@@ -143,10 +147,19 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
                     Iterator<ResolveInfo> iterator = queryIntentServices.iterator();
                     while (iterator.hasNext()) {
                         ServiceInfo serviceInfo = iterator.next().serviceInfo;
-                        // Each pass replaces the field, so the last listed service decides. It
-                        // gets the default recognizer when its package matches the configured one,
-                        // otherwise an explicit binding to that service.
-                        this.speechRecognizer = Intrinsics.areEqual(serviceInfo.packageName, unflattenFromString.getPackageName()) ? SpeechRecognizer.createSpeechRecognizer(getContext()) : SpeechRecognizer.createSpeechRecognizer(getContext(), new ComponentName(serviceInfo.packageName, serviceInfo.name));
+                        // The service of the configured package decides, else the last listed
+                        // one. It gets the default recognizer when its package matches the
+                        // configured one, otherwise an explicit binding to that service. The
+                        // recognizer it replaces is released.
+                        boolean configured = Intrinsics.areEqual(serviceInfo.packageName, unflattenFromString.getPackageName());
+                        if (!configured && iterator.hasNext()) {
+                            continue;
+                        }
+                        if (this.speechRecognizer != null) {
+                            this.speechRecognizer.destroy();
+                        }
+                        this.speechRecognizer = configured ? SpeechRecognizer.createSpeechRecognizer(getContext()) : SpeechRecognizer.createSpeechRecognizer(getContext(), new ComponentName(serviceInfo.packageName, serviceInfo.name));
+                        break;
                     }
                 }
             }
@@ -272,8 +285,9 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     public void onResults(Bundle bundle) {
         ArrayList<String> stringArrayList;
         String str = null;
-        // Only the top hypothesis is shown. A missing bundle or result list clears the transcript.
-        if (!(bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null)) {
+        // Only the top hypothesis is shown. A missing bundle or an absent or empty result list
+        // clears the transcript.
+        if (!(bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null || stringArrayList.isEmpty())) {
             str = stringArrayList.get(0);
         }
 
@@ -320,11 +334,12 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
         super.onViewCreated(view, bundle);
         VoiceInputBinding vb = getVb();
         // Rotates the wave view endlessly from 0 to 359 degrees. Between sessions it is hidden,
-        // not stopped.
+        // not stopped; it is cancelled with the view.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(vb.waveView, "rotation", 0.0f, 359.0f);
         ofFloat.setRepeatMode(ValueAnimator.RESTART);
         ofFloat.setRepeatCount(ValueAnimator.INFINITE);
         ofFloat.start();
+        this.waveAnimator = ofFloat;
         vb.buttonText.setOnClickListener(view1 -> VoiceInputFragment.onSendClick(this, vb, view1));
         vb.resetView.setOnClickListener(view1 -> VoiceInputFragment.onResetClick(this, view1));
         vb.micButton.setOnClickListener(this.micClickListener);
@@ -337,6 +352,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
         }
+        this.waveAnimator.cancel();
         super.onDestroyView();
     }
 

@@ -39,10 +39,15 @@ public final class TranslationRepository {
     }
 
     /**
-     * Failure leaves the last posted state as is, so the item stays marked downloading.
+     * Publishes a fresh item marked neither downloaded nor downloading, so the row offers the
+     * download again.
      */
-    private static final void onDownloadFailure(Exception exc) {
+    private static final void onDownloadFailure(int languageId, Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
+        TextItem textItem = new TextItem(languageId);
+        textItem.setDownloaded(false);
+        textItem.setDownloading(false);
+        languageState.setValue(textItem);
     }
 
     /**
@@ -78,7 +83,7 @@ public final class TranslationRepository {
         Intrinsics.checkNotNullExpressionValue(conditions, "Builder()\n            .build()");
         FirebaseModelManager.getInstance().download(new FirebaseTranslateRemoteModel.Builder(languageId).build(), conditions)
                 .addOnSuccessListener(result -> onDownloadSuccess(languageId, result))
-                .addOnFailureListener(exc -> onDownloadFailure(exc));
+                .addOnFailureListener(exc -> onDownloadFailure(languageId, exc));
     }
 
     public final MutableLiveData<ArrayList<TextItem>> getDownloadedLanguages() {

@@ -21,6 +21,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
@@ -123,6 +124,23 @@ public class CameraTest {
     assertEquals(0, ((ViewPager2) view(R.id.view_pager)).getCurrentItem());
     assertFalse(dialogShowing());
     assertFalse(view(R.id.preview_image).isShown());
+  }
+
+  @Test
+  public void unreadablePictureResetsThePage() throws Exception {
+    openCameraPage(true);
+    File notAnImage = new File(main.getCacheDir(), "notes.png");
+    Files.writeString(notAnImage.toPath(), "not a picture");
+    shadowOf(main).receiveResult(pickFromGallery(), Activity.RESULT_OK,
+        new Intent().setData(Uri.fromFile(notAnImage)));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertTrue(view(R.id.preview_image).isShown());
+
+    view(R.id.capture_button).performClick();
+    waitFor(() -> !dialogShowing());
+    assertFalse(dialogShowing());
+    assertFalse(view(R.id.preview_image).isShown());
+    assertTrue(view(R.id.gallery_button).isShown());
   }
 
   @Test

@@ -2,6 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
 import screens.TextFragment;
 import translate.text.voice.ocr.hellotranslator.android.R;
 
@@ -85,13 +87,14 @@ public class VoiceInputTest {
     idle();
     assertEquals("", transcript());
     assertEquals(View.GONE, page.findViewById(R.id.wave_view).getVisibility());
-    // The mic button starts a new session again instead of submitting.
+    // The mic button starts a new session again instead of submitting, and releases the old one.
     assertNotSame(recognizer, startListening());
+    assertTrue(recognizer.isDestroyed());
     assertEquals(View.VISIBLE, page.findViewById(R.id.wave_view).getVisibility());
   }
 
   @Test
-  public void missingResultBundleClearsTheTranscript() {
+  public void missingOrEmptyResultsClearTheTranscript() {
     ShadowSpeechRecognizer recognizer = startListening();
     recognizer.triggerOnResults(results("hello"));
     recognizer.triggerOnResults(null);
@@ -99,6 +102,32 @@ public class VoiceInputTest {
     recognizer.triggerOnPartialResults(results("hello"));
     recognizer.triggerOnPartialResults(new Bundle());
     assertEquals("", transcript());
+    recognizer.triggerOnResults(results("hello"));
+    recognizer.triggerOnResults(results());
+    assertEquals("", transcript());
+  }
+
+  @Test
+  public void stoppingTheSessionOffersTheTranscriptSoFar() {
+    ShadowSpeechRecognizer recognizer = startListening();
+    recognizer.triggerOnPartialResults(results("good morning"));
+    page.findViewById(R.id.mic_button).performClick();
+    idle();
+    assertEquals(View.GONE, page.findViewById(R.id.wave_view).getVisibility());
+    page.findViewById(R.id.mic_button).performClick();
+    idle();
+    TextView edit = fragment(TextFragment.class).requireView().findViewById(R.id.edit);
+    assertEquals("good morning", edit.getText().toString());
+  }
+
+  @Test
+  public void theConfiguredRecognizerIsUsedWhenAnotherIsListedAfterIt() {
+    ComponentName other = new ComponentName("org.example.speech", "org.example.speech.Recognizer");
+    shadowOf(main.getPackageManager()).addServiceIfNotPresent(other);
+    shadowOf(main.getPackageManager()).addIntentFilterForService(other, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+    startListening();
+    Object recognizer = ReflectionHelpers.getField(ShadowSpeechRecognizer.getLatestSpeechRecognizer(), "mDelegate");
+    assertNotEquals(other, ReflectionHelpers.getField(recognizer, "mServiceComponent"));
   }
 
   @Test

@@ -193,6 +193,8 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     binding = MainActivityBinding.inflate(layoutInflater)
     setContentView(binding.root)
     setupInitialAppState(savedInstanceState)
+    // A restored activity has finished itself: it sets up nothing more, so no guide opens.
+    if (isFinishing) return
     setupRefreshSettings()
     setupHomeGuide()
     setupContentLayout()
@@ -488,6 +490,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
   }
 
   override fun onDestroy() {
+    handler.removeCallbacks(refreshRunnable)
     serviceConnection.disconnect(this)
     DataStore.publicStore.unregisterChangeListener(this)
 

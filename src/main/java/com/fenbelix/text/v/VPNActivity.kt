@@ -33,7 +33,7 @@ class VPNActivity : AppCompatActivity() {
     private var currentWidth: Int = 0
     /**
      * False only for an automatic start from the IS_AUTO extra; it decides whether a finished
-     * animation disconnects or reconnects, and whether an Idle or Stopped state updates the UI.
+     * animation disconnects or reconnects, and whether a Stopped state updates the UI.
      */
     private var userInitiated: Boolean = true
 
@@ -166,8 +166,9 @@ class VPNActivity : AppCompatActivity() {
         when (status) {
             BaseService.State.Idle, BaseService.State.Stopped -> {
                 // During an automatic reconnect the service passes through Stopped; returning here
-                // keeps the screen from flashing "Connect Now".
-                if (!userInitiated) return
+                // keeps the screen from flashing "Connect Now". Idle, as after a failed start, ends
+                // the attempt as for the user.
+                if (!userInitiated && status == BaseService.State.Stopped) return
 
                 binding.animIcon.setImageResource(R.mipmap.ic_v_n)
                 binding.statusText.text = "Connect Now"

@@ -203,6 +203,22 @@ public class VpnTest {
   }
 
   @Test
+  public void autoStartThatCannotStart_endsTheAttempt() {
+    VPNActivity vpn = open(VPNActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), VPNActivity.class).putExtra("IS_AUTO", true));
+    idle(600);
+    // The consent is lost while the bar runs, and the user refuses it when asked again.
+    ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+    idle(15_000);
+    ShadowActivity.IntentForResult consent = shadowOf(vpn).getNextStartedActivityForResult();
+    assertNotNull(consent);
+    shadowOf(vpn).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+    idle(1_000);
+    assertFalse(ConnectingState.INSTANCE.isConnecting());
+    assertEquals("Connect Now", text(vpn, R.id.tv_status));
+  }
+
+  @Test
   public void homeGuide_showsAtMostTwiceADay() {
     AdSupportKt.getPreferences().edit().putBoolean("showKey", true).commit();
     int[] shownAfterEachStart = new int[4];
