@@ -72,6 +72,13 @@ public class VpnTest {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
+  /** Answers the system's VPN consent screen that the activity has just opened. */
+  private static void answerConsent(Activity activity, int resultCode) {
+    ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+    assertNotNull(consent);
+    shadowOf(activity).receiveResult(consent.intent, resultCode, null);
+  }
+
   private static int adsShown(Activity activity) {
     return ((ViewGroup) activity.findViewById(R.id.text_show)).getChildCount();
   }
@@ -144,18 +151,14 @@ public class VpnTest {
     ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
     VPNActivity vpn = openVpnFromMain(startMain());
     vpn.findViewById(R.id.bt_connect).performClick();
-    ShadowActivity.IntentForResult consent = shadowOf(vpn).getNextStartedActivityForResult();
-    assertNotNull(consent);
-    shadowOf(vpn).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+    answerConsent(vpn, Activity.RESULT_CANCELED);
     idle(15_000);
     assertFalse(ConnectingState.INSTANCE.isConnecting());
     assertEquals("Connect Now", text(vpn, R.id.tv_status));
 
     vpn.findViewById(R.id.bt_connect).performClick();
-    consent = shadowOf(vpn).getNextStartedActivityForResult();
-    assertNotNull(consent);
     ShadowVpnService.setPrepareResult(null);
-    shadowOf(vpn).receiveResult(consent.intent, Activity.RESULT_OK, null);
+    answerConsent(vpn, Activity.RESULT_OK);
     idle(15_000);
     assertEquals("Connected", text(vpn, R.id.tv_status));
   }
@@ -204,15 +207,13 @@ public class VpnTest {
 
   @Test
   public void autoStartThatCannotStart_endsTheAttempt() {
-    VPNActivity vpn = open(VPNActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), VPNActivity.class).putExtra("IS_AUTO", true));
+    MainActivity main = startMain(); // it records the VPN state that the VPN screen reads
+    VPNActivity vpn = open(VPNActivity.class, new Intent(main, VPNActivity.class).putExtra("IS_AUTO", true));
     idle(600);
     // The consent is lost while the bar runs, and the user refuses it when asked again.
     ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
     idle(15_000);
-    ShadowActivity.IntentForResult consent = shadowOf(vpn).getNextStartedActivityForResult();
-    assertNotNull(consent);
-    shadowOf(vpn).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+    answerConsent(vpn, Activity.RESULT_CANCELED);
     idle(1_000);
     assertFalse(ConnectingState.INSTANCE.isConnecting());
     assertEquals("Connect Now", text(vpn, R.id.tv_status));
