@@ -44,10 +44,8 @@ public final class TranslationRepository {
      */
     private static final void onDownloadFailure(int languageId, Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
-        TextItem textItem = new TextItem(languageId);
-        textItem.setDownloaded(false);
-        textItem.setDownloading(false);
-        languageState.setValue(textItem);
+        // The same state as after a removal.
+        onRemoveSuccess(languageId, null);
     }
 
     /**
