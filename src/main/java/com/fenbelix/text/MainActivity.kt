@@ -201,13 +201,13 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     setupDrawer()
     setupIndicators()
     setupContentSelection()
-    setupLanguageSelection()
-    observeLanguagesChanged()
-    observeItemsLoaded()
-    observeItemUpdated()
-    observeMainSelected()
-    observeMainSelectedChanged()
-    observeTextButtonClick()
+    observeAvailableLanguages()
+    observeDownloadedLanguages()
+    observeLanguageState()
+    observePrimaryText()
+    observeSecondaryText()
+    setupPrivacyButton()
+    setupVpnButton()
   }
 
   private fun setupInitialAppState(savedInstanceState: Bundle?) {
@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     // drawer listener changes the lock as it opens or closes.
     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-    CounterViewModel.Companion.counter.observe(this, ::onDrawerStateChanged)
+    CounterViewModel.Companion.counter.observe(this, ::onDrawerSideChanged)
   }
 
   private val drawerListener = object : DrawerLayout.DrawerListener {
@@ -313,8 +313,8 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     indicatorOffset = binding.voiceIcon.x - binding.textIcon.x
   }
 
-  private fun onDrawerStateChanged(drawerState: Int?) {
-    when (drawerState) {
+  private fun onDrawerSideChanged(side: Int?) {
+    when (side) {
       -1 -> binding.drawerLayout.openDrawer(Gravity.START, true)
       0 -> {
         // Swap source and target items
@@ -331,14 +331,12 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     // A limit of 3 keeps all four pages alive on either side of any selected page.
     binding.viewPager.offscreenPageLimit = 3
 
-    ContentAdapter().also { pageAdapter ->
-      binding.viewPager.adapter = pageAdapter
-    }
+    binding.viewPager.adapter = ContentAdapter()
 
     binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-    indicatorViews.forEachIndexed { index, textView ->
-      textView.setOnClickListener {
+    indicatorViews.forEachIndexed { index, iconView ->
+      iconView.setOnClickListener {
         selectPage(binding.viewPager, index)
       }
     }
@@ -353,31 +351,31 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     binding.sideListOther.adapter = itemAdapter
   }
 
-  private fun setupLanguageSelection() {
+  private fun observeAvailableLanguages() {
     TranslationRepository.INSTANCE.availableLanguages.observe(this, ::onLanguagesChanged)
   }
 
-  private fun observeLanguagesChanged() {
+  private fun observeDownloadedLanguages() {
     TranslationRepository.INSTANCE.downloadedLanguages.observe(this, ::onItemsLoaded)
   }
 
-  private fun observeItemsLoaded() {
+  private fun observeLanguageState() {
     TranslationRepository.INSTANCE.languageState.observe(this, ::onItemUpdated)
   }
 
-  private fun observeItemUpdated() {
+  private fun observePrimaryText() {
     primaryTextLiveData.observe(this, ::selectFirstPageOnUpdate)
   }
 
-  private fun observeMainSelected() {
+  private fun observeSecondaryText() {
     secondaryTextLiveData.observe(this, ::selectFirstPage)
   }
 
-  private fun observeMainSelectedChanged() {
+  private fun setupPrivacyButton() {
     binding.textButton.setOnClickListener(::openPrivacy)
   }
 
-  private fun observeTextButtonClick() {
+  private fun setupVpnButton() {
     binding.voiceLayout.setOnClickListener(::openVpn)
   }
 
@@ -463,9 +461,9 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
     return downloading
   }
 
-  private fun selectFirstPage(position: String?) = selectPage(binding.viewPager, 0)
+  private fun selectFirstPage(text: String?) = selectPage(binding.viewPager, 0)
 
-  private fun selectFirstPageOnUpdate(position: String?) = selectPage(binding.viewPager, 0)
+  private fun selectFirstPageOnUpdate(text: String?) = selectPage(binding.viewPager, 0)
 
   private fun openPrivacy(view: View) {
     startActivity(Intent(this, PrivacyActivity::class.java))
