@@ -17,10 +17,10 @@ class LauncherActivity : AppCompatActivity() {
     private lateinit var binding: LauncherBinding
     private val changeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            // Only the loop's own increment reaching 100 passes on startState; a user drag is
+            // Only the loop's own increment reaching 100 passes on showListener; a user drag is
             // ignored.
             if (!fromUser && progress == 100) lifecycleScope.launchWhenResumed {
-                StateStore.show(startState.copy(), this@LauncherActivity)
+                StateStore.show(showListener.copy(), this@LauncherActivity)
             }
         }
 
@@ -37,7 +37,7 @@ class LauncherActivity : AppCompatActivity() {
 
     }
 
-    private val startState = AdListener().apply {
+    private val showListener = AdListener().apply {
         onClosed = {
             if (!intent.getBooleanExtra("IS_HOT", false)) {
                 startActivity(Intent(this@LauncherActivity, MainActivity::class.java))
@@ -45,14 +45,14 @@ class LauncherActivity : AppCompatActivity() {
             finish()
         }
     }
-    private val progressState = AdListener().apply {
+    private val loadListener = AdListener().apply {
         onLoaded = createDelayCallback()
         onFailed = createDelayCallback()
         onNoFill = createDelayCallback()
     }
 
     /**
-     * Every progressState callback sets divisor to 10, which speeds up the remaining steps of the
+     * Every loadListener callback sets divisor to 10, which speeds up the remaining steps of the
      * progress loop.
      */
     private fun createDelayCallback() = { _: Any ->
@@ -81,7 +81,7 @@ class LauncherActivity : AppCompatActivity() {
         // touches.
         binding.seekBar.isEnabled = false
 
-        StateStore.load(progressState.copy())
+        StateStore.load(loadListener.copy())
 
         lifecycleScope.launchWhenStarted {
             while (binding.seekBar.progress < 100) {

@@ -43,8 +43,8 @@ class VPNActivity : AppCompatActivity() {
     }
 
     // Starts the VPN service; a true result means it could not be started
-    private val permissionLauncher = registerForActivityResult(StartVpnContract()) {
-        onPermissionResult(it)
+    private val startVpnLauncher = registerForActivityResult(StartVpnContract()) {
+        onStartVpnResult(it)
     }
 
 
@@ -66,7 +66,7 @@ class VPNActivity : AppCompatActivity() {
                     Core.startService()
                 }
             } else {
-                activity.permissionLauncher.launch(null)
+                activity.startVpnLauncher.launch(null)
 
             }
         }
@@ -106,7 +106,7 @@ class VPNActivity : AppCompatActivity() {
     /**
      * All three ad outcomes end the same way, so the progress never waits on the ad for long.
      */
-    private val statusConfig = AdListener().apply {
+    private val interstitialLoadListener = AdListener().apply {
         onLoaded = createRestartAnimator()
         onFailed = createRestartAnimator()
         onNoFill = createRestartAnimator()
@@ -120,7 +120,7 @@ class VPNActivity : AppCompatActivity() {
         widthAnimator.start()
     }
 
-    private val nativeAdConfig = AdListener(
+    private val nativeAdListener = AdListener(
         onLoaded = {
             lifecycleScope.launchWhenResumed {
                 // The listener passed when the native ad has loaded: closing the shown ad
@@ -288,15 +288,15 @@ class VPNActivity : AppCompatActivity() {
         widthAnimator.duration = 12_000
         widthAnimator.start()
         // The interstitial load starts 2 seconds in; when the ad loads, fails or has no fill,
-        // statusConfig lets the bar finish from its current width.
+        // interstitialLoadListener lets the bar finish from its current width.
         lifecycleScope.launch {
             delay(2_000)
-            VpnInterstitial.load(statusConfig)
+            VpnInterstitial.load(interstitialLoadListener)
         }
     }
 
     private fun showNativeAd() {
-        VpnNativeAd.load(nativeAdConfig, true)
+        VpnNativeAd.load(nativeAdListener, true)
     }
 
 
@@ -337,8 +337,8 @@ class VPNActivity : AppCompatActivity() {
      * A true result from the start contract means the service could not start, so the state is
      * reset to Idle and the user is told.
      */
-    private fun onPermissionResult(isGranted: Boolean) {
-        if (isGranted) {
+    private fun onStartVpnResult(failed: Boolean) {
+        if (failed) {
             VpnStatus.getStateData().postValue(BaseService.State.Idle)
             Toast.makeText(this, "Not connected", Toast.LENGTH_SHORT).show()
         }
