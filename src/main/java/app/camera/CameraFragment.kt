@@ -149,7 +149,7 @@ class CameraFragment : BaseFragment() {
         }
     }
 
-    private fun doNext(button: FloatingActionButton, uri: Uri, it: View) {
+    private fun recognizeText(button: FloatingActionButton, uri: Uri, view: View) {
         try {
             dialog.show()
             AdvertHost.instance.load()
@@ -157,7 +157,7 @@ class CameraFragment : BaseFragment() {
             // so the dialog and views are touched there.
             lifecycleScope.launch(Dispatchers.Default) {
                 // A failed read is caught here: the outer catch does not see the coroutine's errors.
-                val imgFB = try {
+                val image = try {
                     FirebaseVisionImage.fromFilePath(button.context, uri)
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -166,7 +166,7 @@ class CameraFragment : BaseFragment() {
                 }
                 val client = FirebaseVision.getInstance().onDeviceTextRecognizer
 
-                client.processImage(imgFB)
+                client.processImage(image)
                     .addOnSuccessListener {
                         // A failed recognition still dismisses the dialog and resets the preview.
                         // It leaves the earlier secondaryTextLiveData value in place.
@@ -182,15 +182,15 @@ class CameraFragment : BaseFragment() {
         }
     }
 
-    private fun dismissAndDeliver(s: String?) {
+    private fun dismissAndDeliver(text: String?) {
         dialog.dismiss()
-        deliverResult(s)
+        deliverResult(text)
     }
 
-    private fun deliverResult(s: String?) {
+    private fun deliverResult(text: String?) {
         // A null result never clears the stored text.
-        s?.let {
-            MainActivity.secondaryTextLiveData.value = s
+        text?.let {
+            MainActivity.secondaryTextLiveData.value = text
         }
         resetPreview()
     }
@@ -217,7 +217,7 @@ class CameraFragment : BaseFragment() {
                 // While a preview is shown, the capture button runs recognition on that uri
                 // instead of taking a photo. resetPreview puts the camera listener back.
                 setOnClickListener {
-                    doNext(this, uri, it)
+                    recognizeText(this, uri, it)
                 }
             }
             // Every photo is saved under the same uri, so neither cache may serve an earlier one.
@@ -269,7 +269,7 @@ class CameraFragment : BaseFragment() {
         resetPreview()
     }
 
-    private fun onRetakeClick(view: View) {
+    private fun onGalleryClick(view: View) {
         galleryLauncher.launch(null)
     }
 
@@ -291,12 +291,12 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun onGalleryResult(result: PickResult) {
-        if (result.requestCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             processUri(result.uri)
         }
     }
 
-    private fun processUri(q: Uri?) {
+    private fun processUri(uri: Uri?) {
         dialog.show()
         // The preview is shown only after the ad flow: on a failed load, on no fill, or after the
         // loaded ad has been shown and dismissed. A null uri then shows nothing, because
@@ -312,17 +312,17 @@ class CameraFragment : BaseFragment() {
 
                             AdvertHost.instance.show(
                                 AdListener(onClosed = {
-                                    showPreview(q)
+                                    showPreview(uri)
                                 }),
                                 activity
                             )
                         }
                     },
                     onFailed = {
-                        showPreview(q)
+                        showPreview(uri)
                     },
                     onNoFill = {
-                        showPreview(q)
+                        showPreview(uri)
                     }
                 )
             )
@@ -367,7 +367,7 @@ class CameraFragment : BaseFragment() {
         with(binding) {
             captureButton.setOnClickListener(cameraClickListener)
             closeButton.setOnClickListener { onCloseClick(it) }
-            galleryButton.setOnClickListener { onRetakeClick(it) }
+            galleryButton.setOnClickListener { onGalleryClick(it) }
         }
     }
 

@@ -3,20 +3,20 @@ package app.camera;
 import android.net.Uri;
 
 /**
- * The uri is null when the result had no intent. requestCode receives the activity result code.
+ * The uri is null when the result had no intent. resultCode receives the activity result code.
  */
 public final class PickResult {
-    private final int requestCode;
+    private final int resultCode;
 
     private final Uri uri;
 
     public PickResult(Uri uri, int i) {
         this.uri = uri;
-        this.requestCode = i;
+        this.resultCode = i;
     }
 
-    public final int getRequestCode() {
-        return this.requestCode;
+    public final int getResultCode() {
+        return this.resultCode;
     }
 
     public final Uri getUri() {
