@@ -20,7 +20,7 @@ data class AdListener(
     fun onAdClosed() = onClosed(this)
 
     // TextAdvert calls this when a native ad is clicked.
-    fun onAdShown() = onClicked(this)
+    fun onAdClicked() = onClicked(this)
 
     fun onAdRendered() = onShown(this)
 }

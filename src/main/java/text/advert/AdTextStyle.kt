@@ -1,9 +1,9 @@
 package text.advert
 
 /**
- * One slot's caps and counts: textSize caps the shows, textColor the clicks.
+ * One slot's caps and counts: maxShows caps the shows, maxClicks the clicks.
  */
-class AdTextStyle(val name: String, var textSize: Int, var textColor: Int) {
+class AdTextStyle(val name: String, var maxShows: Int, var maxClicks: Int) {
     private var shownCount = 0
     private var clickedCount = 0
 
@@ -16,7 +16,7 @@ class AdTextStyle(val name: String, var textSize: Int, var textColor: Int) {
         clickedCount += clicked
     }
 
-    private fun isCapped() = shownCount >= textSize || clickedCount >= textColor
+    private fun isCapped() = shownCount >= maxShows || clickedCount >= maxClicks
 
     companion object {
         fun isBlocked(name: String): Boolean = getAdList().any { it.name == name && it.isCapped() }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 
 class TextAdvert(
     val name: String,
-    private var textSize: Int = 10,
-    private var textColor: Int = 2,
+    private var maxShows: Int = 10,
+    private var maxClicks: Int = 2,
     val maxRetry: Int = 0,
     val showRetry: Boolean = false
 ) {
@@ -32,14 +32,14 @@ class TextAdvert(
     private val adState = AdLoadState()
     private var retryCount = 0
     var label: String = ""
-    private var showListener: AdListener? = null
     private var loadListener: AdListener? = null
+    private var showListener: AdListener? = null
     /**
-     * Built from the constructor values, so setTextStyle changes this copy but not the fields used
+     * Built from the constructor values, so setCaps changes this copy but not the fields used
      * by equals and hashCode.
      */
-    private val adTextStyle: AdTextStyle = AdTextStyle(this.name, this.textSize, this.textColor)
-    private var lastShownTime: Long = 0
+    private val adTextStyle: AdTextStyle = AdTextStyle(this.name, this.maxShows, this.maxClicks)
+    private var loadedTime: Long = 0
     private var adHolder: AdHolder = AdHolder()
 
     class AdHolder {
@@ -65,23 +65,23 @@ class TextAdvert(
         monitorAdTimeout()
     }
 
-    fun setTextStyle(pTextSize: Int, pTextColor: Int) {
-        adTextStyle.textSize = pTextSize
-        adTextStyle.textColor = pTextColor
+    fun setCaps(maxShows: Int, maxClicks: Int) {
+        adTextStyle.maxShows = maxShows
+        adTextStyle.maxClicks = maxClicks
     }
 
     @JvmOverloads
     fun load(listener: AdListener? = null, native: Boolean = false) {
-        prepareInterstitial(listener ?: AdListener())?.let { if (native) it.loadNative() else it.loadInterstitial() }
+        prepareLoad(listener ?: AdListener())?.let { if (native) it.loadNative() else it.loadInterstitial() }
     }
 
     fun show(listener: AdListener?, activity: Context?) {
-        prepareNative(listener ?: AdListener())?.showInterstitial(activity as FragmentActivity)
+        prepareShow(listener ?: AdListener())?.showInterstitial(activity as FragmentActivity)
     }
 
     @JvmOverloads
     fun show(listener: AdListener, container: ViewGroup, defaultSettings: Boolean = true) {
-        prepareNative(listener)?.bindNativeAd(inflateAdView(container, defaultSettings))
+        prepareShow(listener)?.bindNativeAd(inflateAdView(container, defaultSettings))
     }
 
     /**
@@ -89,9 +89,9 @@ class TextAdvert(
      * and label is set. A blocked name reports onNoAd even when an ad is already cached, so the
      * listener can get onAdLoaded and onNoAd together.
      */
-    fun prepareInterstitial(listener: AdListener): AdLoader? {
+    fun prepareLoad(listener: AdListener): AdLoader? {
 
-        showListener = listener
+        loadListener = listener
 
         var loader: AdLoader? = null
         if (adHolder.adInterstitial == null && adHolder.adNative == null &&
@@ -99,16 +99,16 @@ class TextAdvert(
 
             // An empty label means no ad unit to request from, reported as no ad.
             if (label.isEmpty()) {
-                showListener?.onNoAd()
+                loadListener?.onNoAd()
             } else {
                 loader = AdLoader()
             }
         } else if (adHolder.adInterstitial != null || adHolder.adNative != null) {
-            showListener?.onAdLoaded()
+            loadListener?.onAdLoaded()
         }
 
         if (AdTextStyle.isBlocked(this.name)) {
-            showListener?.onNoAd()
+            loadListener?.onNoAd()
         }
 
         return loader
@@ -118,11 +118,11 @@ class TextAdvert(
      * Returns null and reports onAdClosed when nothing is cached, so callers can continue their
      * flow.
      */
-    fun prepareNative(listener: AdListener): AdDisplay? {
-        loadListener = listener
+    fun prepareShow(listener: AdListener): AdDisplay? {
+        showListener = listener
         return if (adHolder.adInterstitial != null ||
             adHolder.adNative != null) AdDisplay() else {
-            loadListener?.onAdClosed()
+            showListener?.onAdClosed()
             null
         }
     }
@@ -134,7 +134,7 @@ class TextAdvert(
          */
         fun showInterstitial(activity: FragmentActivity) {
             if (AdLoadState.isAdDisabled()) {
-                loadListener?.onAdClosed()
+                showListener?.onAdClosed()
                 return
             }
             adHolder.adInterstitial?.let {
@@ -144,7 +144,7 @@ class TextAdvert(
                 it.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         adState.setShowing(false)
-                        loadListener?.onAdClosed()
+                        showListener?.onAdClosed()
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -159,7 +159,7 @@ class TextAdvert(
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         adState.setShowing(false)
-                        loadListener?.onAdClosed()
+                        showListener?.onAdClosed()
                     }
 
                     override fun onAdClicked() {
@@ -181,11 +181,11 @@ class TextAdvert(
                 it.body?.let { body ->
                     (adView.getBodyView() as TextView).text = body
                 }
-                it.headline?.let {sele ->
-                    (adView.getHeadlineView() as TextView).text = sele
+                it.headline?.let { headline ->
+                    (adView.getHeadlineView() as TextView).text = headline
                 }
-                it.callToAction?.let {sele->
-                    (adView.getCallToActionView() as MaterialButton).text = sele
+                it.callToAction?.let { callToAction ->
+                    (adView.getCallToActionView() as MaterialButton).text = callToAction
                 }
                 // Media is bound only if inflateAdView left the media view visible.
                 if (adView.getMediaView()?.visibility == View.VISIBLE) {
@@ -195,7 +195,7 @@ class TextAdvert(
                 }
 
                 adView.setNativeAd(it)
-                loadListener?.onAdRendered()
+                showListener?.onAdRendered()
                 // Clicks on these views are consumed without further action
                 adView.getIconView()?.setOnClickListener { }
                 adView.getMediaView()?.setOnClickListener { }
@@ -224,12 +224,12 @@ class TextAdvert(
         }
 
         /**
-         * lastShownTime records the load time and starts the one-hour expiry in monitorAdTimeout.
+         * loadedTime records the load time and starts the one-hour expiry in monitorAdTimeout.
          */
         private fun setAdLoaded(adNative: NativeAd) {
             adHolder.adNative = adNative
-            showListener?.onAdLoaded()
-            lastShownTime = System.currentTimeMillis()
+            loadListener?.onAdLoaded()
+            loadedTime = System.currentTimeMillis()
             adState.setLoading(false)
         }
 
@@ -243,12 +243,12 @@ class TextAdvert(
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 adState.setLoading(false)
-                showListener?.onAdFailed()
+                loadListener?.onAdFailed()
             }
 
             override fun onAdClicked() {
                 adTextStyle.applyStyle(clicked = 1)
-                loadListener?.onAdShown()
+                showListener?.onAdClicked()
             }
         }
 
@@ -265,17 +265,17 @@ class TextAdvert(
                 } else {
                     retryCount = 0
                     adState.setLoading(false)
-                    showListener?.onAdFailed()
+                    loadListener?.onAdFailed()
                 }
             }
 
             /**
              * Loading is marked finished only after the ad is stored and listeners are told.
              */
-            override fun onAdLoaded(p0: InterstitialAd) {
-                adHolder.adInterstitial = p0
-                showListener?.onAdLoaded()
-                lastShownTime = System.currentTimeMillis()
+            override fun onAdLoaded(ad: InterstitialAd) {
+                adHolder.adInterstitial = ad
+                loadListener?.onAdLoaded()
+                loadedTime = System.currentTimeMillis()
                 adState.setLoading(false)
             }
         }
@@ -294,16 +294,16 @@ class TextAdvert(
     }
 
     /**
-     * Runs in the process lifecycle scope, polling every 30 seconds. Before any load lastShownTime
+     * Runs in the process lifecycle scope, polling every 30 seconds. Before any load loadedTime
      * is 0, so the check passes at once, with nothing to clear.
      */
     private fun monitorAdTimeout() {
-        val activity = ProcessLifecycleOwner.get()
-        activity.lifecycleScope.launch {
+        val owner = ProcessLifecycleOwner.get()
+        owner.lifecycleScope.launch {
             while (isActive) {
                 delay(30000)
                 // Cached ads are dropped an hour after they were loaded
-                if (System.currentTimeMillis() - lastShownTime >= 3600000) {
+                if (System.currentTimeMillis() - loadedTime >= 3600000) {
                     if (adHolder.adInterstitial != null) {
                         adHolder.adInterstitial = null
                     }
@@ -322,8 +322,8 @@ class TextAdvert(
         if (this === other) return true
         if (other !is TextAdvert) return false
         if (name != other.name) return false
-        if (textSize != other.textSize) return false
-        if (textColor != other.textColor) return false
+        if (maxShows != other.maxShows) return false
+        if (maxClicks != other.maxClicks) return false
         if (maxRetry != other.maxRetry) return false
         if (showRetry != other.showRetry) return false
         return true
@@ -331,15 +331,15 @@ class TextAdvert(
 
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result = 31 * result + textSize
-        result = 31 * result + textColor
+        result = 31 * result + maxShows
+        result = 31 * result + maxClicks
         result = 31 * result + maxRetry
         result = 31 * result + if (showRetry) 1 else 0
         return result
     }
 
     override fun toString(): String {
-        return "TextAdvert(name=$name, textS=$textSize, textC=$textColor, retry=$maxRetry, showRetry=$showRetry)"
+        return "TextAdvert(name=$name, maxShows=$maxShows, maxClicks=$maxClicks, retry=$maxRetry, showRetry=$showRetry)"
     }
 
 }

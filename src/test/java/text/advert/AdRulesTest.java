@@ -145,9 +145,9 @@ public class AdRulesTest {
     TextAdvert slot = slot(UNIT, 10, 2, 0);
     slot.load(listener(""));
     ShadowLooper.idleMainLooper(59, MINUTES);
-    assertNotNull(slot.prepareNative(listener("1")));
+    assertNotNull(slot.prepareShow(listener("1")));
     ShadowLooper.idleMainLooper(1, MINUTES);
-    assertNull(slot.prepareNative(listener("2")));
+    assertNull(slot.prepareShow(listener("2")));
     assertEquals(List.of("loaded", "2closed"), events);
   }
 

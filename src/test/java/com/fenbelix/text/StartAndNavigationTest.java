@@ -71,8 +71,8 @@ public class StartAndNavigationTest {
     // Shows counted so far carry across tests: cap the launcher slot at one more show.
     TextAdvert store = AdSlotsKt.getStateStore();
     int cap = 1;
-    for (store.setTextStyle(cap, Integer.MAX_VALUE); AdTextStyle.Companion.isBlocked("StateStore"); ) {
-      store.setTextStyle(++cap, Integer.MAX_VALUE);
+    for (store.setCaps(cap, Integer.MAX_VALUE); AdTextStyle.Companion.isBlocked("StateStore"); ) {
+      store.setCaps(++cap, Integer.MAX_VALUE);
     }
     try {
       LauncherActivity launcher = launch(false);
@@ -88,7 +88,7 @@ public class StartAndNavigationTest {
       assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
       assertTrue(launcher.isFinishing());
     } finally {
-      store.setTextStyle(10, 2);
+      store.setCaps(10, 2);
     }
   }
 
@@ -189,7 +189,7 @@ public class StartAndNavigationTest {
   @Test
   public void mainNativeAdShowsInTextShowAndRefreshesEveryTwoMinutes() {
     TextAdvert ad = AdSlotsKt.getAdManager();
-    ad.setTextStyle(Integer.MAX_VALUE, Integer.MAX_VALUE);
+    ad.setCaps(Integer.MAX_VALUE, Integer.MAX_VALUE);
     try {
       MainActivity main = main();
       FrameLayout show = main.findViewById(R.id.text_show);
@@ -203,7 +203,7 @@ public class StartAndNavigationTest {
       assertNotSame(shown, show.getChildAt(0));
       assertTrue(show.getChildAt(0) instanceof NativeAdView);
     } finally {
-      ad.setTextStyle(10, 2);
+      ad.setCaps(10, 2);
     }
   }
 }
