@@ -91,18 +91,17 @@ public final class ConnectTipDialog extends AppCompatDialog {
         setContentView(vGuideBinding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            // 17170445 is android.R.color.transparent, so only the layout's own background is
-            // visible.
-            window.setBackgroundDrawable(new ColorDrawable(window.getContext().getResources().getColor(17170445)));
+            // Transparent, so only the layout's own background is visible.
+            window.setBackgroundDrawable(new ColorDrawable(window.getContext().getResources().getColor(android.R.color.transparent)));
         }
         Window window2 = getWindow();
         if (window2 != null) {
             WindowManager.LayoutParams attributes = window2.getAttributes();
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            attributes.width = -1;
-            attributes.height = -1;
+            // The window fills the screen in both directions.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window2.setAttributes(attributes);
-            window2.setBackgroundDrawable(new ColorDrawable(window2.getContext().getResources().getColor(17170445)));
+            window2.setBackgroundDrawable(new ColorDrawable(window2.getContext().getResources().getColor(android.R.color.transparent)));
         }
         setCancelable(false);
         setCanceledOnTouchOutside(false);

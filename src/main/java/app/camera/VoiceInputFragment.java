@@ -86,7 +86,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     private final void showListeningUi() {
         ListeningState.instance.load(null, false);
         VoiceInputBinding vb = getVb();
-        vb.waveView.setVisibility(0);
+        vb.waveView.setVisibility(View.VISIBLE);
         vb.resetView.start();
 
         vb.micButton.setBackgroundTintList(ColorStateList.valueOf(vb.micButton.getResources().getColor(R.color.blue)));
@@ -111,7 +111,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
 
     private final void showProcessingUi() {
         VoiceInputBinding vb = getVb();
-        vb.waveView.setVisibility(8);
+        vb.waveView.setVisibility(View.GONE);
         vb.resetView.start();
         vb.micButton.setBackgroundTintList(ColorStateList.valueOf(vb.micButton.getResources().getColor(R.color.blue)));
         vb.micButton.setImageResource(R.mipmap.ic_camera_right);
@@ -140,9 +140,8 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             PackageManager packageManager = activity2.getPackageManager();
             if (packageManager != null) {
                 Intent intent = new Intent("android.speech.RecognitionService");
-                // 131072 is PackageManager.MATCH_ALL, which turns off platform filtering of the
-                // matched services.
-                Iterable<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, 131072);
+                // MATCH_ALL turns off platform filtering of the matched services.
+                Iterable<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL);
                 if (queryIntentServices != null) {
                     Iterator<ResolveInfo> iterator = queryIntentServices.iterator();
                     while (iterator.hasNext()) {
@@ -182,9 +181,9 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     }
 
     private static final void onMicClick(VoiceInputFragment voiceInputFragment, View view) {
-        // 0 is PERMISSION_GRANTED. Otherwise the rationale is shown and the request launched, and
-        // a grant starts recognition from onMicPermissionResult.
-        if (ContextCompat.checkSelfPermission(voiceInputFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        // Without the permission the rationale is shown and the request launched, and a grant
+        // starts recognition from onMicPermissionResult.
+        if (ContextCompat.checkSelfPermission(voiceInputFragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             voiceInputFragment.startRecognition();
         } else {
             voiceInputFragment.showPermissionRationale("android.permission.RECORD_AUDIO");
@@ -214,8 +213,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             voiceInputFragment.startRecognition();
         } else {
             voiceInputFragment.onPermissionDenied();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(voiceInputFragment.getContext(), R.string.denied, 0).show();
+            Toast.makeText(voiceInputFragment.getContext(), R.string.denied, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -234,7 +232,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     private final void resetUi() {
         VoiceInputBinding vb = getVb();
         updateTranscript(null);
-        vb.waveView.setVisibility(8);
+        vb.waveView.setVisibility(View.GONE);
         vb.resetView.stop();
         if (isAdded()) {
             TextAdvert listeningState = ListeningState.instance;
@@ -301,9 +299,8 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
     @Override
     public void onResume() {
         super.onResume();
-        // 0 is PERMISSION_GRANTED. firstResume is cleared either way, so later resumes never
-        // prompt.
-        if (this.firstResume && ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") != 0) {
+        // firstResume is cleared either way, so later resumes never prompt.
+        if (this.firstResume && ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             showPermissionRationale("android.permission.RECORD_AUDIO");
             this.resumePermissionLauncher.launch("android.permission.RECORD_AUDIO");
         }

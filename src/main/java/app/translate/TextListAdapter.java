@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateLanguage;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -98,15 +100,15 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final TextItem textItem = (TextItem) obj;
         SpeakItemBinding bind = SpeakItemBinding.bind(holder.itemView);
         bind.textView.setText(textItem.getLanguageName());
-        bind.progressIndicator.setVisibility(8);
-        bind.downButton.setVisibility(8);
-        bind.deleteButton.setVisibility(8);
-        // Language 11 shows no download controls
-        if (textItem.getLanguageId() != 11) {
+        bind.progressIndicator.setVisibility(View.GONE);
+        bind.downButton.setVisibility(View.GONE);
+        bind.deleteButton.setVisibility(View.GONE);
+        // English shows no download controls
+        if (textItem.getLanguageId() != FirebaseTranslateLanguage.EN) {
             if (textItem.getDownloading()) {
-                bind.progressIndicator.setVisibility(0);
+                bind.progressIndicator.setVisibility(View.VISIBLE);
             } else {
-                (textItem.getDownloaded() ? bind.deleteButton : bind.downButton).setVisibility(0);
+                (textItem.getDownloaded() ? bind.deleteButton : bind.downButton).setVisibility(View.VISIBLE);
             }
         }
         TextListAdapter adapter = this;

@@ -380,17 +380,17 @@ class MainActivity : AppCompatActivity(), ShadowsocksConnection.Callback, OnPref
   }
 
   private fun onLanguagesChanged(languages: ArrayList<TextItem>) {
-    // An unknown system language maps to -1. A language that is not in the list falls back to id
-    // 11, and the secondary item always starts at id 11.
+    // An unknown system language maps to -1. A language that is not in the list falls back to
+    // English, and the secondary item always starts at English.
     val currentLanguage = FirebaseTranslateLanguage.languageForLanguageCode(Locale.getDefault().language) ?: -1
 
     if (languages.contains(TextItem(currentLanguage))) {
       primaryItemLiveData.postValue(TextItem.Companion.createItem(currentLanguage))
     } else {
-      primaryItemLiveData.postValue(TextItem.Companion.createItem(11))
+      primaryItemLiveData.postValue(TextItem.Companion.createItem(FirebaseTranslateLanguage.EN))
     }
 
-    secondaryItemLiveData.postValue(TextItem.Companion.createItem(11))
+    secondaryItemLiveData.postValue(TextItem.Companion.createItem(FirebaseTranslateLanguage.EN))
     itemAdapter.setItems(languages)
     itemAdapter.notifyDataSetChanged()
   }
