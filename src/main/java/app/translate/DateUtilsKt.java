@@ -4,15 +4,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DateUtilsKt {
     /**
      * Returns the current date as day/month/year digits in the device's default locale.
      */
     public static final String formatToday() {
         String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-        Intrinsics.checkNotNullExpressionValue(format, "getToday");
         return format;
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import translate.text.voice.ocr.hellotranslator.android.R;
 
@@ -21,7 +20,6 @@ public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final boolean isVisible() {

@@ -5,7 +5,6 @@ import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateLanguag
 import java.util.Locale;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TextItem {
     public static final TextItemCompanion Companion = new TextItemCompanion(null);
@@ -57,7 +56,6 @@ public final class TextItem {
     }
 
     public final void setLanguageCode(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.languageCode = str;
     }
 
@@ -75,7 +73,6 @@ public final class TextItem {
     }
 
     public final void setLanguageName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.languageName = str;
     }
 
@@ -99,10 +96,8 @@ public final class TextItem {
         public final TextItem createItem(int languageId) {
             TextItem textItem = new TextItem(languageId);
             String languageCode = FirebaseTranslateLanguage.languageCodeForLanguage(languageId);
-            Intrinsics.checkNotNullExpressionValue(languageCode, "languageCodeForLanguage(int)");
             textItem.setLanguageCode(languageCode);
             String displayName = new Locale(textItem.getLanguageCode()).getDisplayName(Locale.ENGLISH);
-            Intrinsics.checkNotNullExpressionValue(displayName, "Locale(code).getDisplayName(Locale.ENGLISH)");
             textItem.setLanguageName(displayName);
             return textItem;
         }

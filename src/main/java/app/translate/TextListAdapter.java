@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import translate.text.voice.ocr.hellotranslator.android.R;
 
@@ -29,8 +28,6 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * arrives.
      */
     private static final void handleDownloadClick(TextListAdapter textListAdapter, TextItem textItem, View view) {
-        Intrinsics.checkNotNullParameter(textListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(textItem, "$item");
         Function0<Unit> downloadStartedListener2 = textListAdapter.getDownloadStartedListener();
         if (downloadStartedListener2 != null) {
             downloadStartedListener2.invoke();
@@ -42,21 +39,18 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Deletion goes straight to the repository with no listener callback.
      */
     private static final void handleDeleteClick(TextItem textItem, View view) {
-        Intrinsics.checkNotNullParameter(textItem, "$item");
         TranslationRepository.INSTANCE.removeModel(textItem.getLanguageId());
     }
 
     private static final void handleItemClick(TextListAdapter textListAdapter, TextItem textItem, View view) {
-        Intrinsics.checkNotNullParameter(textListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(textItem, "$item");
-        Function1<TextItem, Unit> itemClickListener2 = textListAdapter.getItemClickListener();
+        Function1<? super TextItem, Unit> itemClickListener2 = textListAdapter.getItemClickListener();
         if (itemClickListener2 != null) {
             itemClickListener2.invoke(textItem);
         }
     }
 
-    public final Function1<TextItem, Unit> getItemClickListener() {
-        return (Function1<TextItem, Unit>) this.itemClickListener;
+    public final Function1<? super TextItem, Unit> getItemClickListener() {
+        return this.itemClickListener;
     }
 
     public final Function0<Unit> getDownloadStartedListener() {
@@ -79,7 +73,6 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Replaces the list reference; the caller must refresh the adapter for the change to show.
      */
     public final void setItems(ArrayList<TextItem> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.items = arrayList;
     }
 
@@ -94,9 +87,7 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "textList[position]");
         final TextItem textItem = (TextItem) obj;
         SpeakItemBinding bind = SpeakItemBinding.bind(holder.itemView);
         bind.textView.setText(textItem.getLanguageName());
@@ -117,12 +108,10 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         bind.downButton.setOnClickListener(view -> handleDownloadClick(adapter, textItem, view));
         bind.deleteButton.setOnClickListener(view -> handleDeleteClick(textItem, view));
         bind.linearLayout.setOnClickListener(view -> handleItemClick(adapter, textItem, view));
-        Intrinsics.checkNotNullExpressionValue(bind, "bind(holder.itemView).ap\u2026)\n            }\n        }");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_text, viewGroup, false);
         return new TextViewHolder(inflate);
     }

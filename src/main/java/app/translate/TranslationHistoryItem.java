@@ -1,7 +1,5 @@
 package app.translate;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Timestamp defaults to creation time; language fields stay 0 until set.
  */
@@ -16,8 +14,6 @@ public final class TranslationHistoryItem {
      * Texts are fixed at construction; only languages and time can change afterward.
      */
     public TranslationHistoryItem(String text, String result) {
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(result, "result");
         this.sourceText = text;
         this.translatedText = result;
         this.timestamp = System.currentTimeMillis();

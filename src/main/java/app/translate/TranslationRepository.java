@@ -10,9 +10,6 @@ import com.google.firebase.ml.naturallanguage.translate.FirebaseTranslateRemoteM
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds shared observable language state; all holders read the same static instances.
  */
@@ -30,12 +27,10 @@ public final class TranslationRepository {
      * language.
      */
     private static final void onDownloadSuccess(int languageId, Void result) {
-        MutableLiveData<TextItem> languageState2 = INSTANCE.getLanguageState();
         TextItem textItem = new TextItem(languageId);
         textItem.setDownloaded(true);
         textItem.setDownloading(false);
-        Unit unit = Unit.INSTANCE;
-        languageState2.setValue(textItem);
+        INSTANCE.getLanguageState().setValue(textItem);
     }
 
     /**
@@ -43,7 +38,6 @@ public final class TranslationRepository {
      * download again.
      */
     private static final void onDownloadFailure(int languageId, Exception exc) {
-        Intrinsics.checkNotNullParameter(exc, "it");
         // The same state as after a removal.
         onRemoveSuccess(languageId, null);
     }
@@ -52,16 +46,13 @@ public final class TranslationRepository {
      * Publishes a fresh item marked not downloaded and not downloading once the model is deleted.
      */
     private static final void onRemoveSuccess(int languageId, Void result) {
-        MutableLiveData<TextItem> languageState2 = INSTANCE.getLanguageState();
         TextItem textItem = new TextItem(languageId);
         textItem.setDownloaded(false);
         textItem.setDownloading(false);
-        Unit unit = Unit.INSTANCE;
-        languageState2.setValue(textItem);
+        INSTANCE.getLanguageState().setValue(textItem);
     }
 
     private static final void onRemoveFailure(Exception exc) {
-        Intrinsics.checkNotNullParameter(exc, "it");
     }
 
     /**
@@ -69,16 +60,13 @@ public final class TranslationRepository {
      * progress at once.
      */
     public final void startDownload(final int languageId) {
-        MutableLiveData<TextItem> state = languageState;
         TextItem textItem = new TextItem(languageId);
         textItem.setDownloaded(false);
         textItem.setDownloading(true);
-        Unit unit = Unit.INSTANCE;
-        state.setValue(textItem);
+        languageState.setValue(textItem);
         // Default conditions, so the download is not restricted to particular network or charging
         // states.
         FirebaseModelDownloadConditions conditions = new FirebaseModelDownloadConditions.Builder().build();
-        Intrinsics.checkNotNullExpressionValue(conditions, "Builder()\n            .build()");
         FirebaseModelManager.getInstance().download(new FirebaseTranslateRemoteModel.Builder(languageId).build(), conditions)
                 .addOnSuccessListener(result -> onDownloadSuccess(languageId, result))
                 .addOnFailureListener(exc -> onDownloadFailure(languageId, exc));
