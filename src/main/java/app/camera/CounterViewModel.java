@@ -17,10 +17,10 @@ public final class CounterViewModel extends ViewModel {
     private static final MutableLiveData<Integer> counterLiveData;
 
     static {
-        counterLiveData = (MutableLiveData<Integer>) new MutableLiveData<Integer>();
+        counterLiveData = new MutableLiveData<Integer>();
     }
 
-    public static final MutableLiveData access$getCounter() {
+    public static final MutableLiveData<Integer> getCounterLiveData() {
         MutableLiveData<Integer> info = CounterViewModel.counterLiveData;
         return info;
     }
@@ -34,7 +34,7 @@ public final class CounterViewModel extends ViewModel {
         }
 
         public final MutableLiveData<Integer> getCounter() {
-            MutableLiveData<Integer> info = CounterViewModel.access$getCounter();
+            MutableLiveData<Integer> info = CounterViewModel.getCounterLiveData();
             return info;
         }
     }

@@ -99,9 +99,8 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             if (speechRecognizer != null) {
                 speechRecognizer.stopListening();
             }
-            SpeechRecognizer speechRecognizer2 = this.speechRecognizer;
-            if (speechRecognizer2 != null) {
-                speechRecognizer2.cancel();
+            if (speechRecognizer != null) {
+                speechRecognizer.cancel();
             }
             // The cancelled session sends no more callbacks, so the transcript so far is offered
             // for submitting here.
@@ -363,7 +362,6 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             }
 
         });
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026H_SHORT).show()\n        }");
         this.micPermissionLauncher = registerForActivityResult;
 
         ActivityResultLauncher<String> registerForActivityResult2 = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback() {
@@ -373,7 +371,6 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
             }
 
         });
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul…       denied()\n        }");
         // Starts true so the first onResume may request the microphone.
         this.firstResume = true;
 

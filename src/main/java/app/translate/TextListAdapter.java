@@ -87,8 +87,7 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object obj = this.items.get(position);
-        final TextItem textItem = (TextItem) obj;
+        final TextItem textItem = this.items.get(position);
         SpeakItemBinding bind = SpeakItemBinding.bind(holder.itemView);
         bind.textView.setText(textItem.getLanguageName());
         bind.progressIndicator.setVisibility(View.GONE);
