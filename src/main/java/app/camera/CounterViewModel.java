@@ -20,7 +20,7 @@ public final class CounterViewModel extends ViewModel {
         counterLiveData = new MutableLiveData<Integer>();
     }
 
-    public static final MutableLiveData<Integer> getCounterLiveData() {
+    private static MutableLiveData<Integer> getCounterLiveData() {
         MutableLiveData<Integer> info = CounterViewModel.counterLiveData;
         return info;
     }

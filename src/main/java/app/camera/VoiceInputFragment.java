@@ -37,7 +37,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import text.advert.ListeningState;
-import text.advert.TextAdvert;
 
 import translate.text.voice.ocr.hellotranslator.android.R;
 
@@ -234,8 +233,7 @@ public final class VoiceInputFragment extends BaseFragment implements Recognitio
         vb.waveView.setVisibility(View.GONE);
         vb.resetView.stop();
         if (isAdded()) {
-            TextAdvert listeningState = ListeningState.instance;
-            listeningState.show(null, requireContext());
+            ListeningState.instance.show(null, requireContext());
         }
         FloatingActionButton micButton = vb.micButton;
         // Idle colors are the inverse of the listening state: white background, blue icon.
